@@ -1,0 +1,5 @@
+package com.alpha.gather.business.receiver;
+
+public class HuaweiPushReceiverEx
+{
+}

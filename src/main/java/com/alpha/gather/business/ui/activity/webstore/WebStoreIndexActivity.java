@@ -1,0 +1,22 @@
+package com.alpha.gather.business.ui.activity.webstore;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.base.BaseToolBarActivity;
+import com.alpha.gather.business.ui.fragment.tab.WebStoreTabFragment;
+
+public class WebStoreIndexActivity extends BaseToolBarActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_webstore_index;
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        setTitle("网店店铺首页");
+        // Uses add, not replace, so a second call would stack another copy of the fragment in the
+        // same container.
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new WebStoreTabFragment()).commit();
+    }
+}

@@ -1,0 +1,7 @@
+package com.alpha.gather.business.utils;
+
+/**
+ * Holds no members.
+ */
+public class PayUtil {
+}
