@@ -65,8 +65,8 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View> im
      * place of limit and page.
      */
     @Override
-    public void getOffOrderListPledge(String userId, String startDate, String endDate, String orderNo, String orderStatus, String payType, boolean reqMall, boolean reqTrading, int page, int perPage) {
-        Subscription subscription = merchantModel.getOffOrderListPledge(userId, startDate, endDate, orderNo, orderStatus, payType ,reqMall, reqTrading,page,perPage,
+    public void getOffOrderListPledge(String userId, String userType, String startDate, String endDate, String orderNo, String orderStatus, String payType, boolean reqMall, boolean reqTrading, int page, int perPage) {
+        Subscription subscription = merchantModel.getOffOrderListPledge(userId, userType, startDate, endDate, orderNo, orderStatus, payType ,reqMall, reqTrading,page,perPage,
                 new Observer<BaseResponse<OrderResponse>>() {
                     @Override
                     public void onCompleted() {

@@ -157,7 +157,7 @@ public class UserModel {
             e.printStackTrace();
         }
         RequestUtil.addCommonParam(requestMap,contentJson,"checkVerifyCode");
-        return userService.getVerifyCode(requestMap).subscribeOn(Schedulers.io())
+        return userService.checkVerifyCode(requestMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
     /** 修改头像*/

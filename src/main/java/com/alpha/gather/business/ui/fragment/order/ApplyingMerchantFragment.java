@@ -57,7 +57,7 @@ public class ApplyingMerchantFragment extends BaseFragment implements CommitAppl
     }
 
     protected void initRecycle() {
-        commonAdapter = new CommonAdapter(new ArrayList<MerchantCommitApplying>());
+        commonAdapter = new CommonAdapter(new ArrayList<>());
         commonAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(commonAdapter);

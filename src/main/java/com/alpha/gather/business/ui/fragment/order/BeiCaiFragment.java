@@ -108,9 +108,9 @@ public class BeiCaiFragment extends BaseLazyFragment implements SwipeRefreshLayo
                 default:
                     new DeviceConnFactoryManager.Build()
                             .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
-                            .setIp("192.168.2.227")
+                            .setIp(DeviceConnFactoryManager.PRINTER_HOST)
                             .setId(id)
-                            .setPort(9100)
+                            .setPort(DeviceConnFactoryManager.PRINTER_PORT)
                             .build();
                     threadPool.addSerialTask(new Runnable() {
                         @Override

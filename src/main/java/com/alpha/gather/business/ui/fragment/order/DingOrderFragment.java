@@ -67,7 +67,7 @@ public class DingOrderFragment extends BaseFragment implements OrderTabContract.
         recyclerView.setAdapter(commonAdapter);
 
         commonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderListEntity.DataBean dataBean = commonAdapter.getItem(position);
+            OrderListEntity.DataBean dataBean = (OrderListEntity.DataBean) commonAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("id", dataBean.getId());
             IntentUtil.redirectToNextActivity(getActivity(), ReseDetailsActivity.class, bundle);

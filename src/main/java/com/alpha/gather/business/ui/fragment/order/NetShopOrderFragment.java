@@ -67,7 +67,7 @@ public class NetShopOrderFragment extends BaseFragment implements OrderTabContra
         commonAdapter = new CommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(commonAdapter);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderListEntity.DataBean dataBean = commonAdapter.getItem(position);
+            OrderListEntity.DataBean dataBean = (OrderListEntity.DataBean) commonAdapter.getItem(position);
             // The user from SharedPreferenceManager is dereferenced without a null check here,
             // unlike onClick below.
             User user = SharedPreferenceManager.getUser();

@@ -62,7 +62,7 @@ public class OfflinePayFragment extends BaseFragment implements OrderTabContract
         commonAdapter = new CommonAdapter(new ArrayList<>());
         recyclerView.setAdapter(commonAdapter);
         commonAdapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderListEntity.DataBean dataBean = commonAdapter.getItem(position);
+            OrderListEntity.DataBean dataBean = (OrderListEntity.DataBean) commonAdapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putString("id", dataBean.getId());
             IntentUtil.redirectToNextActivity(getActivity(), OfflineOrderInfoActivity.class, bundle);

@@ -68,7 +68,7 @@ public class EditYiYeActivity extends BaseToolBarActivity implements YiYeContrac
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The header has to be added to the adapter before setAdapter, and initHead uses
         // commonAdapter, so the adapter must be created first.
-        commonAdapter = new CommonAdapter(new ArrayList<YiYeInfoEntity.DataBean>());
+        commonAdapter = new CommonAdapter(new ArrayList<>());
         //添加头部
         initHead();
         mRecyclerView.setAdapter(commonAdapter);

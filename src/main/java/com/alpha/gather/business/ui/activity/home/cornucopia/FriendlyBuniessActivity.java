@@ -38,7 +38,7 @@ public class FriendlyBuniessActivity extends BaseToolBarActivity
     //初始化Recycle
     private void initRecycle() {
         addGoodsPresent = new AddGoodsPresent(this);
-        commonAdapter = new CommonAdapter(new ArrayList<FrindBussEntity.DataBean>());
+        commonAdapter = new CommonAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(commonAdapter);
         commonAdapter.setOnLoadMoreListener(this, recyclerView);

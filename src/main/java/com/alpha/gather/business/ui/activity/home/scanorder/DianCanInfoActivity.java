@@ -350,13 +350,13 @@ public class DianCanInfoActivity extends BaseToolBarActivity implements DianCanC
           });
           break;
         default:
-          // Any message code not listed above builds a WIFI manager on a fixed address and port
-          // 9100. It uses the threadPool field as it stands, so the field must already be set.
+          // Any message code not listed above builds a WIFI manager on the configured printer
+          // host and port. It uses the threadPool field as it stands, so the field must already be set.
           new DeviceConnFactoryManager.Build()
                   .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
-                  .setIp("192.168.2.227")
+                  .setIp(DeviceConnFactoryManager.PRINTER_HOST)
                   .setId(id)
-                  .setPort(9100)
+                  .setPort(DeviceConnFactoryManager.PRINTER_PORT)
                   .build();
           //打开端口
           threadPool.addSerialTask(new Runnable() {

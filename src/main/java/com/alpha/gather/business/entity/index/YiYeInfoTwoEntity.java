@@ -1,0 +1,72 @@
+package com.alpha.gather.business.entity.index;
+
+import com.alpha.gather.business.entity.MultipleItem;
+
+import java.util.List;
+
+/**
+ * A league as shown to a member: name, state and member merchants.
+ */
+public class YiYeInfoTwoEntity {
+    private String leagueName;
+    private String shelfStatusType;
+    private List<DataBean> data;
+
+    public String getLeagueName() {
+        return leagueName;
+    }
+
+    public String getShelfStatusType() {
+        return shelfStatusType;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One member merchant of the league.
+     */
+    public static class DataBean extends MultipleItem {
+        private String pic;
+        private String merchantName;
+        private String industryName;
+        private String industryNameTwo;
+        private String productNum;
+        private String vipNum;
+        private String shelfStatusType;
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getMerchantName() {
+            return merchantName;
+        }
+
+        public String getIndustryName() {
+            return industryName;
+        }
+
+        public String getIndustryNameTwo() {
+            return industryNameTwo;
+        }
+
+        public String getProductNum() {
+            return productNum;
+        }
+
+        public String getVipNum() {
+            return vipNum;
+        }
+
+        public String getShelfStatusType() {
+            return shelfStatusType;
+        }
+
+        @Override
+        public int getItemType() {
+            return 26214;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the Baidu search SDK (not served by the registry): a POI search answer. */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+/** The places found. */
+public class PoiResult extends SearchResult {
+    private final List<PoiInfo> pois;
+
+    PoiResult(List<PoiInfo> pois) {
+        this.pois = pois;
+        if (pois.isEmpty()) error = ERRORNO.RESULT_NOT_FOUND;
+    }
+
+    public List<PoiInfo> getAllPoi() {
+        return pois;
+    }
+}
