@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,6 +73,7 @@ public class MerchantServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final int MAX_BODY = 64 << 20;
     final Store store = new Store();
+    private final AtomicInteger answered = new AtomicInteger();
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
@@ -116,6 +119,21 @@ public class MerchantServer {
         }
     }
 
+    /** How many calls have been answered so far (tests wait for it to settle). */
+    public int answered() {
+        return answered.get();
+    }
+
+    /**
+     * Runs f on the data under the store's lock: what happens outside this app (a customer pays or
+     * orders, the payment provider or the back office acts), for tests to arrange.
+     */
+    public <T> T outside(Function<Store, T> f) {
+        synchronized (store) {
+            return f.apply(store);
+        }
+    }
+
     public void on(String action, Handler h) {
         handlers.put(action, h);
     }
@@ -147,6 +165,7 @@ public class MerchantServer {
             send(ex, 500, "text/plain", new byte[0]);
         } finally {
             ex.close();
+            answered.incrementAndGet();
         }
     }
 

@@ -1,0 +1,48 @@
+package com.alpha.gather.business.mvp.model;
+
+import com.alpha.gather.business.Harness;
+import com.alpha.gather.business.entity.User;
+import com.alpha.gather.business.entity.base.BaseResponse;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+public class UserModelTest extends Harness {
+
+    @Test
+    public void phoneLoginWithTheSmsCodeGivesTheUserAndItsToken() throws Exception {
+        String phone = newPhone();
+        UserModel model = new UserModel();
+        Reply<String> code = new Reply<>();
+        model.getVerifyCode(phone, code);
+        assertEquals(200, code.get().getStatus());
+
+        Reply<User> login = new Reply<>();
+        model.login(phone, SERVER.verifyCode(phone), login);
+        User user = login.get().getBody();
+        assertEquals(phone, user.getPhoneNum());
+        assertFalse(user.getToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        String phone = newPhone();
+        UserModel model = new UserModel();
+        Reply<String> code = new Reply<>();
+        model.getVerifyCode(phone, code);
+        code.get();
+        String wrong = SERVER.verifyCode(phone).equals("000000") ? "111111" : "000000";
+
+        Reply<User> login = new Reply<>();
+        model.login(phone, wrong, login);
+        BaseResponse<User> response = login.get();
+        assertNotEquals(200, response.getStatus());
+        assertNull(response.getBody());
+        assertNotNull(response.getMessage());
+    }
+}
