@@ -2,8 +2,8 @@
 package com.luck.picture.lib.entity;
 
 /**
- * One picked file. Nothing is cropped or compressed here, so the cut and compress paths are the
- * picked file's path.
+ * One picked file. Nothing is cropped here; compression (asked for by every caller that reads it) keeps the
+ * picked file as it is, so the cut and compress paths are the picked file's path.
  */
 public class LocalMedia {
 
@@ -30,6 +30,6 @@ public class LocalMedia {
     }
 
     public boolean isCompressed() {
-        return false;
+        return true;
     }
 }
