@@ -2,29 +2,15 @@ package com.alpha.gather.business.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager over a fixed list of fragments, without titles.
  */
-public class XFragmentPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class XFragmentPagerAdapter extends CommonPagerAdapter {
 
     public XFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fragments, null, fm);
     }
 }

@@ -29,18 +29,8 @@ public class NavButton extends FrameLayout {
     private String tag;
     private Fragment fragment;
 
-    public NavButton(Context context) {
-        super(context);
-        init();
-    }
-
     public NavButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public NavButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

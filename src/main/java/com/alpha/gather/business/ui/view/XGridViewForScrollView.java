@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class XGridViewForScrollView extends GridView {
 
-    public XGridViewForScrollView(Context context) {
-        super(context);
-    }
-
     public XGridViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XGridViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

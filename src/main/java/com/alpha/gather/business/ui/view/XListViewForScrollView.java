@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class XListViewForScrollView extends ListView {
 
-    public XListViewForScrollView(Context context) {
-        super(context);
-    }
-
     public XListViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XListViewForScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
