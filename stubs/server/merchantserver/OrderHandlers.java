@@ -178,7 +178,7 @@ final class OrderHandlers {
         s.on("getMerchantProfitList", r -> {
             String range = r.str("timeInterval"), pay = r.str("payType");
             List<JsonObject> l = mine(r, "offlineOrder");
-            l.removeIf(o -> !inRange(range, Store.created(o)) || !Store.empty(pay) && !pay.equals(Store.s(o, "payType")));
+            l.removeIf(o -> !inRange(range, Store.created(o)) || !Store.empty(pay) && !"ALL".equals(pay) && !pay.equals(Store.s(o, "payType")));
             JsonArray data = new JsonArray();
             for (JsonObject o : Store.page(l, r.num("page", 1), r.num("limit", 20))) {
                 JsonObject d = new JsonObject();
@@ -191,8 +191,8 @@ final class OrderHandlers {
             }
             JsonObject b = new JsonObject();
             b.addProperty("receiveMoney", Store.money(totals(r.store, l, null)[2]));
-            b.add("timeIntervalList", options(RANGES));
-            b.add("payTypeList", options(PAY_TYPES));
+            b.add("timeIntervalList", withAll(RANGES));
+            b.add("payTypeList", withAll(PAY_TYPES));
             b.add("data", data);
             return Reply.ok(b);
         });
@@ -339,6 +339,14 @@ final class OrderHandlers {
                 n++;
             }
         return n == 0 ? "5.0" : sum.divide(BigDecimal.valueOf(n), 1, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The options after an "ALL" one: the app shows the first option for a filter not yet picked, which asks for all. */
+    private static JsonArray withAll(String[][] opts) {
+        JsonArray a = new JsonArray();
+        a.add(Req.kv("ALL", "全部"));
+        a.addAll(options(opts));
+        return a;
     }
 
     /** {key, value} rows of the options. */
