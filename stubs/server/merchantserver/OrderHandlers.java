@@ -95,7 +95,7 @@ final class OrderHandlers {
             JsonObject o = order(r, "bookOrder", r.need("id")), b = new JsonObject();
             b.addProperty("type", Store.s(o, "reserveStatus"));
             b.addProperty("typeName", Store.s(o, "reserveStatusName"));
-            b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "预订人", Store.s(o, "username"), "联系电话", Store.s(o, "phoneNum"),
+            b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "预订人", Store.s(o, "username"), "手机号", Store.s(o, "phoneNum"),
                     "就餐人数", Store.s(o, "dinerNum"), "就餐时间", Store.s(o, "dineAt"), "桌号", Store.s(o, "deskNo"),
                     "订金", Store.money(Store.dec(o, "totalMoney")), "支付方式", name(PAY_TYPES, Store.s(o, "payType")),
                     "下单时间", Store.time(Store.created(o)), "备注", Store.s(o, "remark"), "退款原因", Store.s(o, "rejectReason")));
@@ -480,9 +480,9 @@ final class OrderHandlers {
         b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "下单时间", Store.time(Store.created(o)),
                 "服务方式", name(SERVE, Store.s(o, "offlineType")), "预定时间", Store.s(o, deliver ? "deliverTime" : "dineAt"),
                 "拒单原因", Store.s(o, "rejectReason")));
-        b.add("deliverDetail", deliver ? rows("收货人", Store.s(a, "name"), "联系电话", Store.s(a, "phoneNum"),
+        b.add("deliverDetail", deliver ? rows("收货人", Store.s(a, "name"), "收货人手机号", Store.s(a, "phoneNum"),
                 "收货地址", Store.s(a, "addressDetail"), "配送员", Store.s(o, "deliveryName"),
-                "配送员电话", Store.s(o, "deliveryPhone")) : new JsonArray());
+                "配送员手机号", Store.s(o, "deliveryPhone")) : new JsonArray());
         JsonArray reasons = new JsonArray();
         for (String x : REJECT_REASONS) reasons.add(x);
         b.add("rejectReasonList", reasons);
