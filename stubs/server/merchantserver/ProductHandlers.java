@@ -32,13 +32,12 @@ final class ProductHandlers {
             {"1440", "提前1天"}};
     private static final String[][] TIME_RANGE = {{"1", "1天内"}, {"3", "3天内"}, {"7", "7天内"}};
     private static final String[][] DISTANCE = {{"3", "3公里内"}, {"5", "5公里内"}, {"10", "10公里内"}};
-    private static final String[][] MIN_PRICE = {{"0", "不限"}, {"5", "5元"}, {"10", "10元"}, {"20", "20元"}};
     /** Pickup / delivery settings: key, its options (null: an amount), the switch it belongs to, its label. */
     private static final Object[][] SETTINGS = {{"fetchTimeLimit", TIME_LIMIT, "reserveFetch", "自取预定时间"},
             {"fetchTimeRange", TIME_RANGE, "reserveFetch", "自取时段"}, {"fetchEachPrice", null, "reserveFetch", "自取订金"},
             {"deliveryTimeLimit", TIME_LIMIT, "reserveDelivery", "配送预定时间"}, {"deliveryTimeRange", TIME_RANGE, "reserveDelivery", "配送时段"},
             {"deliveryDistanceRange", DISTANCE, "reserveDelivery", "配送范围"}, {"deliveryPrice", null, "reserveDelivery", "配送费"},
-            {"minDeliveryPrice", MIN_PRICE, "reserveDelivery", "起送价"}, {"deliveryEachPrice", null, "reserveDelivery", "配送订金"},
+            {"minDeliveryPrice", null, "reserveDelivery", "起送价"}, {"deliveryEachPrice", null, "reserveDelivery", "配送订金"},
             {"deliveryMinOrderMoney", null, "reserveDelivery", "起送金额"}};
 
     static void register(MerchantServer s) {

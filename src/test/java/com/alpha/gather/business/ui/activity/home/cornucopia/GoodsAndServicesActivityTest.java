@@ -1,0 +1,41 @@
+package com.alpha.gather.business.ui.activity.home.cornucopia;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alpha.gather.business.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class GoodsAndServicesActivityTest extends ShopHarness {
+
+    @Test
+    public void categoriesListAddRenameAndDelete() throws Exception {
+        openShop();
+        GoodsAndServicesActivity screen = start(GoodsAndServicesActivity.class, null);
+        assertEquals("分类:0", screen.tvClass.getText().toString());
+
+        click(screen, R.id.bt_add_class);
+        answer("饮料");
+        assertEquals("分类:1", screen.tvClass.getText().toString());
+        assertEquals("饮料(0)", ((TextView) row(screen.mRecyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        tap(row(screen.mRecyclerView, 0), R.id.bt_edit);
+        answer("果汁");
+        assertEquals("编辑成功", toast());
+        assertEquals("果汁(0)", ((TextView) row(screen.mRecyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        row(screen.mRecyclerView, 0).performClick();
+        Intent open = next(screen);
+        assertEquals(ClassifiesInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("果汁", open.getStringExtra("name"));
+
+        tap(row(screen.mRecyclerView, 0), R.id.bt_del);
+        answer(null);
+        assertEquals("删除成功", toast());
+        assertEquals("分类:0", screen.tvClass.getText().toString());
+        assertEquals(0, screen.mRecyclerView.getAdapter().getItemCount());
+    }
+}
