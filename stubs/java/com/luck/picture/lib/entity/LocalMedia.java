@@ -2,8 +2,8 @@
 package com.luck.picture.lib.entity;
 
 /**
- * One picked file. Nothing is cropped or compressed here, so the cut and compress paths are the
- * picked file's path.
+ * One picked file. Nothing is cropped or compressed here: the picked file stands for the
+ * compressed copy that every caller asks for, so the cut and compress paths are its path.
  */
 public class LocalMedia {
 
@@ -30,6 +30,6 @@ public class LocalMedia {
     }
 
     public boolean isCompressed() {
-        return false;
+        return true;
     }
 }
