@@ -1,0 +1,98 @@
+package com.alpha.gather.business.ui.activity.home.scanorder;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alpha.gather.business.Harness;
+import com.alpha.gather.business.entity.index.SureDeskInfoEntity;
+import com.alpha.gather.business.entity.response.ValueItem;
+import com.alpha.gather.business.mvp.model.MerchantTwoModel;
+import com.google.gson.JsonObject;
+
+import merchantserver.Store;
+
+/** Shared set-up of the scan-to-order tests: an owner with a shop, its tables, dishes and orders. */
+public abstract class DineIn extends Harness {
+    protected final MerchantTwoModel model = new MerchantTwoModel();
+    protected String shopId;
+
+    /** Signs in a new owner and opens a shop for it (registration is another job). */
+    protected void owner() throws Exception {
+        long self = signIn(newPhone()).getSelfId();
+        shopId = SERVER.outside(s -> {
+            JsonObject m = new JsonObject();
+            m.addProperty("name", "老街面馆");
+            m.addProperty("ownerId", String.valueOf(self));
+            String id = Store.s(s.insert("offlineMerchant", "id", m), "id");
+            s.user(self).addProperty("offlineMerchantId", id);
+            return id;
+        });
+    }
+
+    /** Adds a table through the app's model and returns its id. */
+    protected String desk(String no, String seats) {
+        Reply<ValueItem> r = new Reply<>();
+        model.addDesk(no, seats, "PUBLIC", r);
+        return r.get().getBody().getValue();
+    }
+
+    /** A dish on the menu (spec is a JSON object of specification to price, or null); returns its id. */
+    protected String dish(String category, String name, String price, String spec) {
+        return SERVER.outside(s -> {
+            JsonObject c = s.first("offlineCategory", x -> shopId.equals(Store.s(x, "offlineMerchantId")) && category.equals(Store.s(x, "name")));
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("offlineMerchantId", shopId);
+                c.addProperty("name", category);
+                s.insert("offlineCategory", "id", c);
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("offlineMerchantId", shopId);
+            p.addProperty("categoryId", Store.s(c, "id"));
+            p.addProperty("category", category);
+            p.addProperty("productName", name);
+            p.addProperty("price", price);
+            p.addProperty("unit", "份");
+            p.addProperty("shelfStatus", "AVAILABLE");
+            if (spec != null) p.addProperty("specifications", spec);
+            return Store.s(s.insert("offlineProduct", "productId", p), "productId");
+        });
+    }
+
+    /** Orders dishes at a table (id, spec, num, ...) as the guest-order screens do and returns the order number. */
+    protected String order(String deskId, String seats, String... lines) {
+        Reply<ValueItem> seat = new Reply<>();
+        model.setSeatNumOfCart(seats, deskId, null, seat);
+        seat.get();
+        for (int i = 0; i < lines.length; i += 3) {
+            Reply<ValueItem> r = new Reply<>();
+            model.editDeskCart(deskId, lines[i], lines[i + 1], lines[i + 2], null, r);
+            r.get();
+        }
+        Reply<SureDeskInfoEntity> r = new Reply<>();
+        model.confirmDeskOrderInfo(deskId, seats, "", null, r);
+        r.get();
+        return SERVER.outside(s -> Store.s(s.first("deskOrder", o -> deskId.equals(Store.s(o, "deskId")) && "NO_PAID".equals(Store.s(o, "offlineDeskStatus"))), "orderNum"));
+    }
+
+    /** Clicks a view and waits for the calls it makes (xUtils also drops a click within 300 ms of the last). */
+    protected static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The row view at the position of a list (laid out first: the paused looper does not draw frames). */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
+        return null;
+    }
+}
