@@ -4,8 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
+import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.SureDeskInfoEntity;
 import com.alpha.gather.business.entity.response.ValueItem;
 import com.alpha.gather.business.mvp.model.MerchantTwoModel;
@@ -83,11 +85,32 @@ public abstract class DineIn extends Harness {
         settle();
     }
 
+    /** The round (1 = first) of the latest order at the table, as the server keeps it. */
+    protected static JsonObject round(String deskId, int index) {
+        return SERVER.outside(s -> {
+            String on = Store.s(s.where("deskOrder", o -> deskId.equals(Store.s(o, "deskId"))).stream().reduce((x, y) -> y).get(), "orderNum");
+            return s.first("deskBatch", b -> on.equals(Store.s(b, "orderNum")) && b.get("orderIndex").getAsInt() == index);
+        });
+    }
+
     /** The row view at the position of a list (laid out first: the paused looper does not draw frames). */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The row of a list whose desk label starts with the text. */
+    protected static View rowOf(RecyclerView list, String desk) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View v = row(list, i);
+            if (text(v, R.id.tv_zhuozi).startsWith(desk)) return v;
+        }
+        throw new AssertionError("no row " + desk);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

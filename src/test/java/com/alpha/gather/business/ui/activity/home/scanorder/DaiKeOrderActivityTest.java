@@ -1,0 +1,103 @@
+package com.alpha.gather.business.ui.activity.home.scanorder;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.fragment.order.DianCanFragment;
+import com.donkingliang.labels.LabelsView;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import merchantserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class DaiKeOrderActivityTest extends DineIn {
+
+    @Test
+    public void takeAnOrderForAGuest() throws Exception {
+        owner();
+        String a1 = desk("A1", "4");
+        dish("面食", "牛肉面", "12.00", null);
+        dish("饮品", "奶茶", "10.00", "{\"大杯\":\"15.00\",\"小杯\":\"10.00\"}");
+        ScanOrderMagActivity mag = start(ScanOrderMagActivity.class, null);
+        fragment(mag, DianCanFragment.class).getView().findViewById(R.id.bt_add).performClick();
+
+        // table and headcount
+        ChoicePeoNumActivity peo = start(ChoicePeoNumActivity.class, next(mag));
+        assertEquals("A1", ((TextView) ((LabelsView) peo.findViewById(R.id.labels)).getChildAt(0)).getText().toString());
+        row(peo.findViewById(R.id.mRecycel), 2).performClick();
+        click(peo, R.id.bt_add);
+        Intent i = next(peo);
+        assertEquals(DaiKeOrderActivity.class.getName(), i.getComponent().getClassName());
+
+        // two noodles, one large milk tea
+        DaiKeOrderActivity order = start(DaiKeOrderActivity.class, i);
+        assertEquals("面食", text(order.findViewById(android.R.id.content), R.id.tv_title));
+        View noodles = dishRow(order, 0);
+        tap(noodles.findViewById(R.id.iv_add));
+        tap(noodles.findViewById(R.id.iv_add));
+        assertEquals("¥24.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+        ListView cats = order.findViewById(R.id.mListView);
+        cats.performItemClick(null, 1, 1);
+        tap(dishRow(order, 0).findViewById(R.id.bt_space));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_add));
+        assertEquals("3", text(order.findViewById(android.R.id.content), R.id.tv_car_dot));
+        assertEquals("¥39.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+
+        // one noodle less through the cart popup
+        click(order, R.id.llSettleView);
+        RecyclerView cart = order.shopCartPopupView.findViewById(R.id.recyclerView);
+        assertEquals(2, cart.getAdapter().getItemCount());
+        tap(row(cart, 0).findViewById(R.id.iv_reduce));
+        assertEquals("¥27.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+
+        // confirm: change the headcount to 2, add a remark, submit
+        click(order, R.id.settleView);
+        DianCanSureActivity sure = start(DianCanSureActivity.class, next(order));
+        assertEquals("共计2个", text(sure.findViewById(android.R.id.content), R.id.tv_num));
+        assertEquals("3", text(sure.findViewById(android.R.id.content), R.id.tv_people));
+        click(sure, R.id.bt_choice_peo);
+        ChoicePeoNumActivity seats = start(ChoicePeoNumActivity.class, next(sure));
+        tap(row(seats.findViewById(R.id.mRecycel), 1));
+        assertTrue(seats.isFinishing());
+        assertEquals("2", text(sure.findViewById(android.R.id.content), R.id.tv_people));
+        ((EditText) sure.findViewById(R.id.et_info)).setText("少辣");
+        click(sure, R.id.settleView);
+        assertEquals("1", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_info).getRootView(), R.id.tv_info));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        assertTrue(sure.isFinishing() && order.isFinishing() && peo.isFinishing());
+        JsonObject round = round(a1, 1);
+        assertEquals("2/少辣/2", Store.s(round, "seatNum") + "/" + Store.s(round, "remark") + "/" + round.getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void aBusyTableTakesNoNewOrder() throws Exception {
+        owner();
+        order(desk("A1", "4"), "2", dish("面食", "牛肉面", "12.00", null), "", "1");
+        Intent i = new Intent().putExtra("jia", "jia");
+        ChoicePeoNumActivity peo = start(ChoicePeoNumActivity.class, i);
+        assertFalse(((LabelsView) peo.findViewById(R.id.labels)).getChildAt(0).isEnabled());
+        click(peo, R.id.bt_add);
+        assertEquals("请选择就餐人数", ShadowToast.getTextOfLatestToast());
+        assertNull(next(peo));
+    }
+
+    /** The menu row at the position in the shown category. */
+    private static View dishRow(DaiKeOrderActivity a, int position) {
+        ListView list = a.findViewById(R.id.list);
+        ListView inner = list.getAdapter().getView(0, null, list).findViewById(R.id.mRecycle);
+        return inner.getAdapter().getView(position, null, inner);
+    }
+}
