@@ -138,8 +138,7 @@ final class MemberHandlers {
             JsonObject a = r.store.table("award").get(r.need("id"));
             Req.check(a != null && uid.equals(Store.s(a, "userId")), "收益记录不存在");
             JsonArray rows = new JsonArray();
-            rows.add(Req.kv("收益类型", typeName(Store.s(a, "awardType"))));
-            rows.add(Req.kv("收益金额", Store.money(Store.dec(a, "value"))));
+            rows.add(Req.kv(typeName(Store.s(a, "awardType")), Store.money(Store.dec(a, "value"))));
             rows.add(Req.kv("收益时间", Store.time(Store.created(a))));
             if (a.has("source")) rows.add(Req.kv("收益来源", Store.s(a, "source")));
             if (a.has("orderId")) rows.add(Req.kv("订单编号", Store.s(a, "orderId")));
@@ -196,15 +195,20 @@ final class MemberHandlers {
                 || uid.equals(Store.s(r.store.table("user").get(String.valueOf(Store.s(m, "ownerId"))), "pid")));
     }
 
-    private static JsonObject graph(Req r, JsonObject u, String yearMonth) {
-        String uid = Store.s(u, "selfId"), ym = ym(yearMonth);
+    /** Award graph of a period: "Nm" / "Ny" the last N months / years, else the month named (all time if none). */
+    private static JsonObject graph(Req r, JsonObject u, String period) {
+        Matcher p = Pattern.compile("(\\d+)([my])").matcher(period == null ? "" : period);
+        LocalDate from = !p.matches() ? null : p.group(2).equals("m") ? LocalDate.now().minusMonths(Integer.parseInt(p.group(1)))
+                : LocalDate.now().minusYears(Integer.parseInt(p.group(1)));
+        String uid = Store.s(u, "selfId"), ym = from != null ? "" : ym(period);
         BigDecimal all = BigDecimal.ZERO;
         BigDecimal[] sums = new BigDecimal[Store.AWARD_TYPES.length];
         for (int i = 0; i < sums.length; i++) {
             String type = Store.AWARD_TYPES[i][0];
             sums[i] = BigDecimal.ZERO;
             for (JsonObject a : r.store.where("award", a -> uid.equals(Store.s(a, "userId"))
-                    && type.equals(Store.s(a, "awardType")) && (ym.isEmpty() || month(a).equals(ym))))
+                    && type.equals(Store.s(a, "awardType")) && (ym.isEmpty() || month(a).equals(ym))
+                    && (from == null || !day(a).isBefore(from))))
                 sums[i] = sums[i].add(Store.dec(a, "value"));
             all = all.add(sums[i]);
         }

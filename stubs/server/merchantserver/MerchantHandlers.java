@@ -641,7 +641,7 @@ final class MerchantHandlers {
     /** Merchants the caller brought in: live ones with yesterday's figures, or all with their audit state. */
     private static Reply referred(Req r, boolean active) {
         List<JsonObject> l = MemberHandlers.referredMerchants(r, r.session());
-        if (active) l.removeIf(m -> !"AUDIT_SUCCESS".equals(audit(m, false)));
+        l.removeIf(m -> active != "AUDIT_SUCCESS".equals(audit(m, false)));
         l.sort((a, b) -> Long.compare(Store.created(b), Store.created(a)));
         JsonArray out = new JsonArray();
         for (JsonObject m : Store.page(l, r.num("page", 1), r.num("limit", 20))) {

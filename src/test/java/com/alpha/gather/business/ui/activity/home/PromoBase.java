@@ -1,0 +1,82 @@
+package com.alpha.gather.business.ui.activity.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alpha.gather.business.Harness;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import merchantserver.Store;
+
+/** Shared steps of the promotion (T3) tests: earnings and referrals made outside the app, list rows, popups. */
+public abstract class PromoBase extends Harness {
+
+    /** An earning of the user, made daysAgo days ago. */
+    protected static void award(Store st, long userId, String type, String value, int daysAgo) {
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", String.valueOf(userId));
+        a.addProperty("awardType", type);
+        a.addProperty("value", value);
+        st.insert("award", "id", a).addProperty("_createTime", System.currentTimeMillis() - daysAgo * 86400000L);
+    }
+
+    /** A user who registered with the given recommender. */
+    protected static JsonObject member(Store st, long pid, String phone) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userType", "merchant");
+        u.addProperty("phoneNum", phone);
+        u.addProperty("username", "会员" + phone.substring(7));
+        u.addProperty("pid", String.valueOf(pid));
+        return st.insert("user", "selfId", u);
+    }
+
+    protected static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** An offline merchant recommended by the user; complete (live) when it has all the required data. */
+    protected static JsonObject referredMerchant(Store st, long referrer, String name, boolean complete) {
+        JsonObject m = new JsonObject();
+        m.addProperty("name", name);
+        m.addProperty("referrerId", String.valueOf(referrer));
+        if (complete) {
+            m.addProperty("industryIdTwo", "101");
+            m.addProperty("countyCode", "110105");
+            m.addProperty("addressDetail", "建国路1号");
+            m.addProperty("pic", "files/logo.png");
+        }
+        return st.insert("offlineMerchant", "id", m);
+    }
+
+    protected static int rows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays the list out and taps row i. */
+    protected static void clickRow(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        settle();
+    }
+
+    /** The list of the popup shown last (SmartView / MerchantClassifyView). */
+    protected static RecyclerView popupList() {
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return content.findViewById(com.alpha.gather.business.R.id.recyclerView);
+    }
+}
