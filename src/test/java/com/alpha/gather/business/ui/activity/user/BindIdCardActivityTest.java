@@ -1,0 +1,43 @@
+package com.alpha.gather.business.ui.activity.user;
+
+import android.widget.EditText;
+
+import com.alpha.gather.business.Harness;
+import com.alpha.gather.business.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import merchantserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BindIdCardActivityTest extends Harness {
+
+    @Test
+    public void bindIdCardWithBothPhotos() throws Exception {
+        String phone = newPhone();
+        signIn(phone);
+        BindIdCardActivity screen = start(BindIdCardActivity.class, null);
+        click(screen, R.id.confirmView);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.idcardNumView)).setText("110105199003071239");
+        click(screen, R.id.confirmView);
+        assertEquals("请选择身份证正面照片", ShadowToast.getTextOfLatestToast());
+
+        PersonSettingsActivityTest.pickPhoto(screen, R.id.rlPhotoView1, new byte[]{1, 2});
+        click(screen, R.id.confirmView);
+        assertEquals("请选择身份证背面照片", ShadowToast.getTextOfLatestToast());
+        PersonSettingsActivityTest.pickPhoto(screen, R.id.rlPhotoView2, new byte[]{3, 4});
+        click(screen, R.id.confirmView);
+
+        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        JsonObject user = SERVER.outside(s -> s.userByPhone(phone, "merchant"));
+        assertTrue(user.get("bindIdCard").getAsBoolean());
+        assertEquals(screen.fontFileResponse.getFile(), Store.s(user, "_cardFront"));
+        assertEquals(screen.backFileResponse.getFile(), Store.s(user, "_cardBack"));
+    }
+}
