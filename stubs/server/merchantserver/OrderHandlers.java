@@ -95,7 +95,7 @@ final class OrderHandlers {
             JsonObject o = order(r, "bookOrder", r.need("id")), b = new JsonObject();
             b.addProperty("type", Store.s(o, "reserveStatus"));
             b.addProperty("typeName", Store.s(o, "reserveStatusName"));
-            b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "预订人", Store.s(o, "username"), "联系电话", Store.s(o, "phoneNum"),
+            b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "预订人", Store.s(o, "username"), "手机号", Store.s(o, "phoneNum"),
                     "就餐人数", Store.s(o, "dinerNum"), "就餐时间", Store.s(o, "dineAt"), "桌号", Store.s(o, "deskNo"),
                     "订金", Store.money(Store.dec(o, "totalMoney")), "支付方式", name(PAY_TYPES, Store.s(o, "payType")),
                     "下单时间", Store.time(Store.created(o)), "备注", Store.s(o, "remark"), "退款原因", Store.s(o, "rejectReason")));
@@ -178,7 +178,7 @@ final class OrderHandlers {
         s.on("getMerchantProfitList", r -> {
             String range = r.str("timeInterval"), pay = r.str("payType");
             List<JsonObject> l = mine(r, "offlineOrder");
-            l.removeIf(o -> !inRange(range, Store.created(o)) || !Store.empty(pay) && !pay.equals(Store.s(o, "payType")));
+            l.removeIf(o -> !inRange(range, Store.created(o)) || !Store.empty(pay) && !"ALL".equals(pay) && !pay.equals(Store.s(o, "payType")));
             JsonArray data = new JsonArray();
             for (JsonObject o : Store.page(l, r.num("page", 1), r.num("limit", 20))) {
                 JsonObject d = new JsonObject();
@@ -191,8 +191,8 @@ final class OrderHandlers {
             }
             JsonObject b = new JsonObject();
             b.addProperty("receiveMoney", Store.money(totals(r.store, l, null)[2]));
-            b.add("timeIntervalList", options(RANGES));
-            b.add("payTypeList", options(PAY_TYPES));
+            b.add("timeIntervalList", withAll(RANGES));
+            b.add("payTypeList", withAll(PAY_TYPES));
             b.add("data", data);
             return Reply.ok(b);
         });
@@ -341,6 +341,14 @@ final class OrderHandlers {
         return n == 0 ? "5.0" : sum.divide(BigDecimal.valueOf(n), 1, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The options after an "ALL" one: the app shows the first option for a filter not yet picked, which asks for all. */
+    private static JsonArray withAll(String[][] opts) {
+        JsonArray a = new JsonArray();
+        a.add(Req.kv("ALL", "全部"));
+        a.addAll(options(opts));
+        return a;
+    }
+
     /** {key, value} rows of the options. */
     static JsonArray options(String[][] opts) {
         JsonArray a = new JsonArray();
@@ -480,9 +488,9 @@ final class OrderHandlers {
         b.add("orderDetail", rows("订单编号", orderNum(o, "id"), "下单时间", Store.time(Store.created(o)),
                 "服务方式", name(SERVE, Store.s(o, "offlineType")), "预定时间", Store.s(o, deliver ? "deliverTime" : "dineAt"),
                 "拒单原因", Store.s(o, "rejectReason")));
-        b.add("deliverDetail", deliver ? rows("收货人", Store.s(a, "name"), "联系电话", Store.s(a, "phoneNum"),
+        b.add("deliverDetail", deliver ? rows("收货人", Store.s(a, "name"), "收货人手机号", Store.s(a, "phoneNum"),
                 "收货地址", Store.s(a, "addressDetail"), "配送员", Store.s(o, "deliveryName"),
-                "配送员电话", Store.s(o, "deliveryPhone")) : new JsonArray());
+                "配送员手机号", Store.s(o, "deliveryPhone")) : new JsonArray());
         JsonArray reasons = new JsonArray();
         for (String x : REJECT_REASONS) reasons.add(x);
         b.add("rejectReasonList", reasons);
