@@ -151,7 +151,7 @@ final class MerchantHandlers {
                 m.addProperty("contactPhone", Store.s(me, "phoneNum"));
             } else m = online(r, r.str("onlineMerchantId"));
             JsonObject o = new JsonObject();
-            for (String k : ONLINE_KEYS) o.addProperty(k, Store.s(m, k));
+            for (String k : ONLINE_KEYS) o.addProperty(k, orEmpty(Store.s(m, k)));
             o.addProperty("areaName", orEmpty(areaName(r.store, Store.s(m, "countyCode"))));
             o.add("pic", file(r, Store.s(m, "pic")));
             o.add("qualifications", files(r, m.get("qualifications")));

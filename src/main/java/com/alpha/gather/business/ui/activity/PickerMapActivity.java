@@ -92,8 +92,7 @@ public class PickerMapActivity extends BaseToolBarActivity implements OnGetGeoCo
         if (myAddress != null) {
             // Longitude is parsed without its own check, so a non-empty latitude paired with an
             // empty or non-numeric longitude throws NumberFormatException.
-            if (!TextUtils.isEmpty(myAddress.getLatitude()))
-                if (Double.parseDouble(myAddress.getLatitude()) > 0) {
+            if (!TextUtils.isEmpty(myAddress.getLatitude()) && Double.parseDouble(myAddress.getLatitude()) > 0) {
                     initMapLocal(Double.parseDouble(myAddress.getLatitude()), Double.parseDouble(myAddress.getLongitude()));
                     addressView.setText(myAddress.getAreaAddress() + myAddress.getAreaDetail());
                 } else {
