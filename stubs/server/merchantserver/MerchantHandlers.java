@@ -43,6 +43,8 @@ final class MerchantHandlers {
     private static final String[] ONLINE_NEED = {"name", "pic", "contactPhone", "countyCode", "addressDetail"};
     private static final String[] ROLES = {"iron", "areaAgent", "tradingArea", "attractInvestment"};
     private static final long DAY = 24 * 3600 * 1000L;
+    static final String AGREEMENT = "一、商户应保证所提交的资料真实、合法、有效。\n二、商户应遵守国家法律法规，诚信经营，不得销售违法违禁商品。"
+            + "\n三、平台按公示的费率与规则进行结算，商户可随时申请退出。";
 
     static void register(MerchantServer s) {
         s.store.table("industry").put("0", industry("0", "全部", null));
@@ -508,7 +510,7 @@ final class MerchantHandlers {
     private static Reply onlineHome(Req r) {
         JsonObject me = r.session(), b = new JsonObject();
         b.addProperty("cost", Store.ONLINE_MERCHANT_FEE);
-        b.addProperty("protocol", r.base + "member/html/agreement.html");
+        b.addProperty("protocol", AGREEMENT);
         if (Store.empty(Store.s(me, "onlineMerchantId")) && Store.empty(r.str("onlineMerchantId"))) {
             String uid = Store.s(me, "selfId");
             boolean paid = r.store.first("payOrder", o -> "ONLINE_MERCHANT".equals(Store.s(o, "kind"))

@@ -269,8 +269,7 @@ public class MerchantServer {
         } else if (path.endsWith("member/html/certificate.html")) {
             page(ex, "资质证照", "<p>本平台经营者已依法办理营业执照及相关经营许可，证照信息可向客服索取查验。</p>");
         } else if (path.endsWith("member/html/agreement.html")) {
-            page(ex, "商户入驻协议", "<p>一、商户应保证所提交的资料真实、合法、有效。</p><p>二、商户应遵守国家法律法规，诚信经营，"
-                    + "不得销售违法违禁商品。</p><p>三、平台按公示的费率与规则进行结算，商户可随时申请退出。</p>");
+            page(ex, "商户入驻协议", "<p>" + MerchantHandlers.AGREEMENT.replace("\n", "</p><p>") + "</p>");
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }

@@ -31,9 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 public class SettingWebstoreActivityTest extends Harness {
 
-    /** A merchant who has paid the settlement fee (the payment provider confirmed it) and has no store yet. */
-    static User paidMerchant() throws Exception {
-        User me = signIn(newPhone());
+    /** The payment provider confirms the merchant's settlement fee. */
+    static void paid(User me) {
         SERVER.outside(s -> {
             JsonObject o = new JsonObject();
             o.addProperty("kind", "ONLINE_MERCHANT");
@@ -41,6 +40,12 @@ public class SettingWebstoreActivityTest extends Harness {
             o.addProperty("payStatus", "PAID");
             return s.insert("payOrder", "id", o);
         });
+    }
+
+    /** A merchant who has paid the settlement fee and has no store yet. */
+    static User paidMerchant() throws Exception {
+        User me = signIn(newPhone());
+        paid(me);
         return me;
     }
 
