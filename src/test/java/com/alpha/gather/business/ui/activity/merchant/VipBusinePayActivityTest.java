@@ -32,7 +32,7 @@ public class VipBusinePayActivityTest extends Harness {
     /** payType/payStatus of the merchant's VIP pay orders, oldest first. */
     private static String payOrders(String mid) {
         return SERVER.outside(st -> {
-            List<JsonObject> l = st.where("payOrder", o -> mid.equals(o.get("merchantId").getAsString()));
+            List<JsonObject> l = st.where("payOrder", o -> o.has("merchantId") && mid.equals(o.get("merchantId").getAsString()));
             StringBuilder b = new StringBuilder();
             for (JsonObject o : l) b.append(o.get("payType").getAsString()).append(':').append(o.get("payStatus").getAsString()).append(' ');
             return b.toString().trim();
