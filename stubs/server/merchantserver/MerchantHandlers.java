@@ -27,7 +27,8 @@ import merchantserver.MerchantServer.Reply;
  * auditStatus field if set (back office), else AUDIT_SUCCESS once the required fields are filled, else NO_SUBMIT
  * (web store: NO_EDIT). A merchant user's shop record is opened on its first home call; selectMerchant keeps the
  * chosen shop in user _merchantId (see Store.currentOffline). Industries: table industry {id, name, parentId}. A phone
- * checked with checkNewPhone (user _verifiedPhone) may be registered by editIronMerchant.
+ * checked with checkNewPhone (user _verifiedPhone) may be registered by editIronMerchant; the back office
+ * reviews what it submits (IN_AUDIT).
  */
 final class MerchantHandlers {
     private static final String INDUSTRIES = "101 餐饮/中餐,102 餐饮/快餐小吃,103 餐饮/火锅烧烤,104 餐饮/饮品甜点,"
@@ -431,7 +432,7 @@ final class MerchantHandlers {
         for (String k : OFFLINE_NEED) Req.check(!Store.empty(Store.s(next, k)), "请完善商户资料：" + k);
         if (m != null) {
             copy(r, req, m, OFFLINE_KEYS);
-            if ("AUDIT_FAIL".equals(Store.s(m, "auditStatus"))) m.remove("auditStatus");
+            if ("AUDIT_FAIL".equals(Store.s(m, "auditStatus"))) m.addProperty("auditStatus", "IN_AUDIT");
         } else {
             m = next;
             String phone = Store.s(m, "phoneNum");
@@ -440,6 +441,7 @@ final class MerchantHandlers {
             if (Store.empty(Store.s(owner, "pid")) && owner != me) owner.addProperty("pid", myId);
             m.addProperty("ownerId", Store.s(owner, "selfId"));
             m.addProperty("referrerId", myId);
+            m.addProperty("auditStatus", "IN_AUDIT");
             r.store.insert("offlineMerchant", "id", m);
             if (Store.empty(Store.s(owner, "offlineMerchantId"))) owner.addProperty("offlineMerchantId", id(m));
             me.remove("_verifiedPhone");

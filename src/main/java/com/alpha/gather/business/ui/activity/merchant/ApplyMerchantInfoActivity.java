@@ -1019,6 +1019,7 @@ public class ApplyMerchantInfoActivity extends BaseToolBarActivity
 
     @Override
     public void editIronMerchant(ValueItem valueItem) {
+        EventBus.getDefault().post(new MerchantStatus(""));
         closeWaitingDialog();
         commitView.setEnabled(true);
         XToastUtil.showToast(this, "提交成功");
@@ -1028,7 +1029,6 @@ public class ApplyMerchantInfoActivity extends BaseToolBarActivity
     @Override
     public void editIronMerchantFail() {
         closeWaitingDialog();
-        EventBus.getDefault().post(new MerchantStatus(""));
         XToastUtil.showToast(this, "商家资料提交失败");
         commitView.setEnabled(true);
     }

@@ -1,8 +1,5 @@
 package com.alpha.gather.business.ui.activity.home;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.MerchantCommitApplying;
 import com.alpha.gather.business.entity.index.MerchantCommitOnline;
@@ -16,12 +13,6 @@ import static org.junit.Assert.assertEquals;
 
 public class MyCommitMerchantActivityTest extends PromoBase {
 
-    private static CommonAdapter list(MyCommitMerchantActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (tab.isInstance(f)) return (CommonAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
-        throw new AssertionError("no tab " + tab);
-    }
-
     @Test
     public void myReferredMerchantsLiveAndApplying() throws Exception {
         long id = signIn(newPhone()).getSelfId();
@@ -31,7 +22,7 @@ public class MyCommitMerchantActivityTest extends PromoBase {
             return null;
         });
         MyCommitMerchantActivity screen = start(MyCommitMerchantActivity.class, null);
-        CommonAdapter live = list(screen, OnlineMerchantFragment.class), applying = list(screen, ApplyingMerchantFragment.class);
+        CommonAdapter live = tabList(screen, OnlineMerchantFragment.class), applying = tabList(screen, ApplyingMerchantFragment.class);
         assertEquals(1, live.getData().size());
         assertEquals("甲店", ((MerchantCommitOnline) live.getItem(0)).getMerchantName());
         assertEquals(1, applying.getData().size());

@@ -1,10 +1,14 @@
 package com.alpha.gather.business.ui.activity.home;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.adapter.CommonAdapter;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +61,13 @@ public abstract class PromoBase extends Harness {
         return st.insert("offlineMerchant", "id", m);
     }
 
+    /** The list adapter of the screen's tab of that class. */
+    protected static CommonAdapter tabList(FragmentActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) return (CommonAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+        throw new AssertionError("no tab " + tab);
+    }
+
     protected static int rows(RecyclerView list) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
@@ -65,18 +76,23 @@ public abstract class PromoBase extends Harness {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Lays the list out and taps row i. */
-    protected static void clickRow(RecyclerView list, int i) {
+    /** Lays the list out and returns the view of row i. */
+    protected static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps row i of the list. */
+    protected static void clickRow(RecyclerView list, int i) {
+        row(list, i).performClick();
         settle();
     }
 
     /** The list of the popup shown last (SmartView / MerchantClassifyView). */
     protected static RecyclerView popupList() {
         View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        return content.findViewById(com.alpha.gather.business.R.id.recyclerView);
+        return content.findViewById(R.id.recyclerView);
     }
 }
