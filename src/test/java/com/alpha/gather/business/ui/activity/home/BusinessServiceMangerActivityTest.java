@@ -1,6 +1,6 @@
 package com.alpha.gather.business.ui.activity.home;
 
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alpha.gather.business.R;
 import com.google.gson.JsonObject;
@@ -24,11 +24,10 @@ public class BusinessServiceMangerActivityTest extends PromoBase {
         });
         BusinessServiceMangerActivity managers = start(BusinessServiceMangerActivity.class, null);
         assertEquals("1", text(managers, R.id.tv_num));
-        RecyclerView list = managers.findViewById(R.id.recyclerView);
-        clickRow(list, 0);
-        assertEquals(phone, text(list, R.id.tv_phone));
-        assertEquals("推荐商家(家)1", text(list, R.id.tv_num));
+        View manager = row(managers.findViewById(R.id.recyclerView), 0);
+        assertEquals(phone, text(manager, R.id.tv_phone));
+        assertEquals("推荐商家(家)1", text(manager, R.id.tv_num));
 
-        click(managers, R.id.bt_right);
+        click(managers, R.id.bt_right); // shares to WeChat, which is not installed here: nothing to see
     }
 }

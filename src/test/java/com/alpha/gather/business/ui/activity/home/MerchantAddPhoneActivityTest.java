@@ -1,7 +1,9 @@
 package com.alpha.gather.business.ui.activity.home;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -104,6 +107,11 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         place.location = new LatLng(39.9, 116.4);
         EventBus.getDefault().post(place);
         assertEquals("北京市朝阳区", text(form, R.id.cityView));
+        click(form, R.id.llEndimeView);
+        TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateTime(21, 30);
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("21:30", text(form, R.id.endTimeView));
         click(form, R.id.partnerAddView);
         typeRow(form, R.id.partnerRecycleView, 0, "1390000000");
         click(form, R.id.conductAddView);
@@ -132,6 +140,7 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         assertEquals("老街面馆", m.get("name").getAsString());
         assertEquals(String.valueOf(me), m.get("referrerId").getAsString());
         assertEquals("110105", m.get("countyCode").getAsString());
+        assertEquals("21:30", m.get("operateEndTime").getAsString());
         assertEquals(2, m.get("pics").getAsJsonArray().size());
         assertEquals("13900000000", m.get("partnerList").getAsJsonArray().get(0).getAsString());
         assertEquals("IN_AUDIT", m.get("auditStatus").getAsString());

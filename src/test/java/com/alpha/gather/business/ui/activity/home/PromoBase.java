@@ -1,5 +1,6 @@
 package com.alpha.gather.business.ui.activity.home;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.adapter.CommonAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,7 +41,7 @@ public abstract class PromoBase extends Harness {
         return st.insert("user", "selfId", u);
     }
 
-    protected static String text(android.app.Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
@@ -69,7 +71,7 @@ public abstract class PromoBase extends Harness {
     }
 
     protected static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     protected static String toast() {
