@@ -129,13 +129,10 @@ public class LoginActivity extends BaseToolBarActivity implements LoginContract.
         loginPresenter.login(phone, veriCode);
     }
 
-    /**
-     * The toast does not return, so the button is disabled and wxLogin still runs when the client
-     * is missing.
-     */
     public void loginWechat() {
         if (!App.api.isWXAppInstalled()) {
             XToastUtil.showToast(this, "您还未安装微信客户端");
+            return;
         }
         // Disabled until showWxUser or wxloginFail re-enables it, which blocks repeated taps while
         // a WeChat login is pending.

@@ -1,0 +1,87 @@
+package com.alpha.gather.business.ui.activity.login;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.entity.User;
+import com.alpha.gather.business.entity.event.WechatLoginEvent;
+import com.alpha.gather.business.ui.activity.MainActivity;
+import com.alpha.gather.business.utils.SharedPreferenceManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class LoginActivityTest extends Screens {
+
+    /** Logs in on the login screen by phone and SMS code; gives the screen it goes on to. */
+    private String loginByPhone(String phone) {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.phoneView, phone);
+        click(login, R.id.llVerifCodeView);
+        assertEquals("(60 s)", text(login, R.id.getVeriCodeView));
+        assertFalse(login.findViewById(R.id.llVerifCodeView).isEnabled());
+        type(login, R.id.inputVeriCodeView, SERVER.verifyCode(phone));
+        click(login, R.id.loginView);
+        assertTrue(login.isFinishing());
+        return route(login);
+    }
+
+    @Test
+    public void phoneAndSmsLogin() {
+        String phone = newPhone();
+        assertEquals(BindWechatActivity.class.getName(), loginByPhone(phone));
+        User user = SharedPreferenceManager.getUser();
+        assertEquals(phone, user.getPhoneNum());
+        assertEquals(user.getToken(), SharedPreferenceManager.getToken());
+        assertEquals(phone, SharedPreferenceManager.getPhone());
+        assertEquals(phone, text(open(LoginActivity.class, null), R.id.phoneView));
+    }
+
+    @Test
+    public void phoneLoginGoesOnToTheFirstMissingStep() {
+        String phone = newPhone();
+        loginByPhone(phone);
+        long id = SharedPreferenceManager.getUser().getSelfId();
+        SERVER.outside(s -> s.user(id)).addProperty("openId", "wx-" + phone);
+        assertEquals(BindRecommenderActivity.class.getName(), loginByPhone(phone));
+        SERVER.outside(s -> s.user(id)).addProperty("pid", "1");
+        assertEquals(MainActivity.class.getName(), loginByPhone(phone));
+    }
+
+    @Test
+    public void phoneAndCodeAreCheckedBeforeAnyCall() {
+        LoginActivity login = open(LoginActivity.class, null);
+        int calls = SERVER.answered();
+        String[][] cases = {{"", "1", "请输入11位手机号"}, {"1390000000", "1", "请输入11位手机号"},
+                {"12345678901", "1", "手机号码格式不正确"}, {newPhone(), "", "请输入验证码"}};
+        for (String[] c : cases) {
+            type(login, R.id.phoneView, c[0]);
+            type(login, R.id.inputVeriCodeView, c[1]);
+            click(login, R.id.loginView);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            if (c[1].length() > 0) {
+                click(login, R.id.llVerifCodeView);
+                assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            }
+        }
+        assertEquals(calls, SERVER.answered());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wechatLogin() {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.wechatLoginView);
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.wechatLoginView).isEnabled());
+        String code = "wx-" + newPhone();
+        EventBus.getDefault().post(new WechatLoginEvent(code));
+        settle();
+        assertEquals(BindPhoneActivity.class.getName(), route(login));
+        assertTrue(login.isFinishing());
+        assertEquals(code, SharedPreferenceManager.getUser().getOpenId());
+    }
+}
