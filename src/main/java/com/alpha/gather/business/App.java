@@ -10,10 +10,12 @@ import android.widget.Toast;
 import com.alpha.gather.business.base.BaseAppManager;
 import com.alpha.gather.business.mvp.model.MerchantModel;
 import com.alpha.gather.business.ui.activity.login.LoginActivity;
+import com.alpha.gather.business.utils.MobileUtil;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 import com.alpha.gather.business.wxapi.WXUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.xutils.x;
 
@@ -40,6 +42,9 @@ public class App extends Application {
         x.Ext.init(this);
         api = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, true);
         api.registerApp(Constant.WX_APP_ID);
+        if (MobileUtil.isXiaomiBrand()) {
+            MiPushClient.registerPush(this, MobileUtil.XIAO_MI.APP_ID, MobileUtil.XIAO_MI.APP_KEY);
+        }
     }
 
     /**

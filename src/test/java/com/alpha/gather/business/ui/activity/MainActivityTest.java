@@ -1,0 +1,138 @@
+package com.alpha.gather.business.ui.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alpha.gather.business.App;
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.receiver.HuaweiPushReceiver;
+import com.alpha.gather.business.ui.activity.login.Screens;
+import com.alpha.gather.business.ui.fragment.tab.IndexTabFragment;
+import com.alpha.gather.business.ui.fragment.tab.MineTabFragment;
+import com.alpha.gather.business.ui.fragment.tab.OrderTabFragment;
+import com.alpha.gather.business.ui.fragment.tab.PenTabFragment;
+import com.alpha.gather.business.ui.fragment.tab.RecommendTabFragment;
+import com.alpha.gather.business.ui.view.NavButton;
+import com.google.gson.JsonObject;
+
+import cn.jpush.android.api.JPushInterface;
+import merchantserver.Store;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainActivityTest extends Screens {
+    private static final int[] TABS = {R.id.nav_item_index, R.id.nav_item_order, R.id.nav_item_pen,
+            R.id.nav_item_recommon, R.id.nav_item_mine};
+    private static final Class<?>[] FRAGMENTS = {IndexTabFragment.class, OrderTabFragment.class,
+            PenTabFragment.class, RecommendTabFragment.class, MineTabFragment.class};
+
+    private static Fragment tab(MainActivity main, int i) {
+        return main.getSupportFragmentManager().findFragmentByTag(FRAGMENTS[i].getName());
+    }
+
+    @Test
+    public void fiveTabsWithRedDotsAndSwitching() throws Exception {
+        long id = signIn(newPhone()).getSelfId();
+        SERVER.outside(s -> {
+            JsonObject shop = s.insert("offlineMerchant", "id", new JsonObject());
+            shop.addProperty("ownerId", String.valueOf(id));
+            return shop;
+        });
+        MainActivity main = open(MainActivity.class, null);
+        String[] labels = {"首页", "订单", "聚宝盆", "推荐", "我的"};
+        for (int i = 0; i < 5; i++) {
+            NavButton button = main.findViewById(TABS[i]);
+            TextView label = (TextView) ((ViewGroup) button.getChildAt(0)).getChildAt(1);
+            assertEquals(labels[i], label.getText().toString());
+            // the red dot: the shop's details are not yet filled in, which the management tab flags
+            assertEquals(i == 2, button.getChildAt(1).isShown());
+        }
+        assertTrue(tab(main, 0).isVisible());
+        for (int i = 1; i < 5; i++) {
+            click(main, TABS[i]);
+            assertTrue(tab(main, i).isVisible());
+            assertTrue(main.findViewById(TABS[i]).isSelected());
+            assertTrue(tab(main, i - 1).isHidden());
+        }
+        click(main, TABS[0]);
+        assertTrue(tab(main, 0).isVisible());
+        assertTrue(tab(main, 4).isHidden());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void backTwiceExits() throws Exception {
+        signIn(newPhone());
+        MainActivity main = open(MainActivity.class, null);
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOffered() throws Exception {
+        signIn(newPhone());
+        JsonObject version = SERVER.outside(s -> s.table("appVersion").get("android"));
+        JsonObject old = version.deepCopy();
+        try {
+            SERVER.outside(s -> {
+                version.addProperty("versionCode", 1000);
+                version.addProperty("versionName", "9.0.0");
+                version.addProperty("content", "修复若干问题");
+                return version;
+            });
+            MainActivity main = open(MainActivity.class, null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("版本更新 9.0.0", shadowOf(dialog).getTitle().toString());
+            assertEquals("修复若干问题", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            settle();
+            assertTrue(main.isFinishing());
+        } finally {
+            SERVER.outside(s -> s.table("appVersion").put("android", old));
+        }
+    }
+
+    private static String pushKey(long user, String key) {
+        return SERVER.outside(s -> Store.s(s.user(user), key));
+    }
+
+    @Test
+    public void pushRegistration() throws Exception {
+        long id = signIn(newPhone()).getSelfId();
+        open(MainActivity.class, null);
+        String registrationId = JPushInterface.getRegistrationID(App.getContext());
+        assertFalse(registrationId.isEmpty());
+        assertEquals(registrationId, pushKey(id, "_registrationId"));
+    }
+
+    @Test
+    public void huaweiPhonesRegisterTheirHuaweiToken() throws Exception {
+        ShadowBuild.setBrand("HUAWEI");
+        ShadowBuild.setModel("P30");
+        long id = signIn(newPhone()).getSelfId();
+        Robolectric.buildService(HuaweiPushReceiver.class,
+                new Intent().putExtra("type", "new_token").putExtra("token", "hw-" + id)).create().startCommand(0, 1);
+        open(MainActivity.class, null);
+        assertEquals("hw-" + id, pushKey(id, "_registrationId"));
+        assertEquals("huawei", pushKey(id, "_pushType"));
+        assertEquals("p30", pushKey(id, "_pushModel"));
+    }
+}
