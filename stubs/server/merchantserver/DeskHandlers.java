@@ -20,7 +20,8 @@ import merchantserver.MerchantServer.Reply;
  * Scan-to-order calls of MerchantService for the caller's current offline merchant. Tables: desk (deskId),
  * deskSetting (merchantId), deskCart (merchantId/deskId/orderNum: seatNum and items {productId, specification, num}),
  * deskOrder (orderNum; offlineDeskStatus NO_PAID, PAID or CANCEL) and deskBatch (orderItemId: one confirmed round of
- * an order; its items carry itemId, price and status 0 ordered, 1 finished, 2 refunded).
+ * an order; its items carry itemId, price and status 0 ordered, 1 finished, 2 refunded). A confirmed round is
+ * pushed to the merchant's prep boards (PushServer).
  */
 final class DeskHandlers {
     static void register(MerchantServer s) {
@@ -604,6 +605,7 @@ final class DeskHandlers {
         b.add("items", items);
         r.store.insert("deskBatch", "orderItemId", b);
         r.store.table("deskCart").values().removeIf(x -> x == c);
+        if (r.store.push != null) r.store.push.orderItem(mid, Store.s(b, "orderItemId"));
         return Reply.ok(serial(o));
     }
 }

@@ -71,7 +71,7 @@ public class MerchantServer {
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final int MAX_BODY = 64 << 20;
+    private static final int MAX_BODY = 64 << 20, PUSH_PORT = 1314;
     final Store store = new Store();
     private final AtomicInteger answered = new AtomicInteger();
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -80,10 +80,13 @@ public class MerchantServer {
 
     public static void main(String[] args) throws IOException {
         MerchantServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("merchant server on http://localhost:" + s.port() + "/");
+        System.out.println("merchant server on http://localhost:" + s.port() + "/, push socket on port " + s.pushPort());
     }
 
-    /** Starts on 127.0.0.1 (the emulator reaches it as 10.0.2.2); port 0 picks a free port. */
+    /**
+     * Starts on 127.0.0.1 (the emulator reaches it as 10.0.2.2); port 0 picks a free port. The push socket
+     * listens on PUSH_PORT, or on a free port too when port is 0.
+     */
     public static MerchantServer start(int port) throws IOException {
         MerchantServer s = new MerchantServer();
         UserHandlers.register(s);
@@ -100,6 +103,7 @@ public class MerchantServer {
         s.http.createContext("/", s::serve);
         s.http.setExecutor(s.pool = Executors.newCachedThreadPool());
         s.http.start();
+        s.store.push = new PushServer(s.store, port == 0 ? 0 : PUSH_PORT);
         return s;
     }
 
@@ -107,7 +111,13 @@ public class MerchantServer {
         return http.getAddress().getPort();
     }
 
+    /** The port of the prep board's push socket (the app's gather.push.port). */
+    public int pushPort() {
+        return store.push.port();
+    }
+
     public void stop() {
+        store.push.stop();
         http.stop(0);
         pool.shutdownNow();
     }

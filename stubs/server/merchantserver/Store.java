@@ -43,6 +43,8 @@ public class Store {
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, Object[]> files = new HashMap<>();
     private long lastId = 10000;
+    /** The prep boards' push socket (set when the server starts). */
+    PushServer push;
 
     Store() {
         String[] names = {"食品生鲜", "服饰鞋包", "美妆个护", "家居日用", "数码家电", "母婴玩具", "运动户外", "其他"};

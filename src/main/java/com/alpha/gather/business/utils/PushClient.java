@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 public class PushClient {
     public static LinkedBlockingQueue<String> deque = new LinkedBlockingQueue<>();
-    private String host = "push.example";
-    private int port = 1314;
+    private String host = System.getProperty("gather.push.host", "localhost");
+    private int port = Integer.getInteger("gather.push.port", 1314);
     private volatile Socket socket;
     private ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(Math.max(1, Runtime.getRuntime().availableProcessors() / 2));
 

@@ -1,11 +1,13 @@
 package com.alpha.gather.business.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Short toasts; a null context or an empty message shows nothing.
+ * Short toasts, from any thread; a null context or an empty message shows nothing.
  */
 public class XToastUtil {
 
@@ -13,7 +15,13 @@ public class XToastUtil {
         if (context == null || TextUtils.isEmpty(message)) {
             return;
         }
-        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        Context app = context.getApplicationContext();
+        // Callers on other threads (the push socket's) are shown on the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(app, message, Toast.LENGTH_SHORT).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, message, Toast.LENGTH_SHORT).show());
+        }
     }
 
     public static void showToast(Context context, int resId) {

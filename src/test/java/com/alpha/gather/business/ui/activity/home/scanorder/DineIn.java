@@ -1,24 +1,93 @@
 package com.alpha.gather.business.ui.activity.home.scanorder;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.bluetooth.DeviceConnFactoryManager;
 import com.alpha.gather.business.entity.index.SureDeskInfoEntity;
 import com.alpha.gather.business.entity.response.ValueItem;
 import com.alpha.gather.business.mvp.model.MerchantTwoModel;
+import com.alpha.gather.business.ui.fragment.order.BeiCaiFragment;
+import com.alpha.gather.business.utils.PushClient;
 import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 import merchantserver.Store;
 
 /** Shared set-up of the scan-to-order tests: an owner with a shop, its tables, dishes and orders. */
 public abstract class DineIn extends Harness {
+    /** A paired receipt printer (the list shows addresses starting with DC only). */
+    protected static final String PRINTER = "DC:0D:30:00:00:01";
     protected final MerchantTwoModel model = new MerchantTwoModel();
     protected String shopId;
+
+    static {
+        System.setProperty("gather.push.port", String.valueOf(SERVER.pushPort()));
+    }
+
+    /** The printer link and the push queue are kept in statics: each test starts without them. */
+    @Before
+    public void noPrinter() {
+        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] = null;
+        PushClient.deque.clear();
+    }
+
+    /** Switches Bluetooth on, with the printer paired. */
+    protected static void bluetooth() {
+        BluetoothAdapter a = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(a).setEnabled(true);
+        Shadows.shadowOf(a).setBondedDevices(Collections.singleton(a.getRemoteDevice(PRINTER)));
+    }
+
+    /** Opens the prep board tab, turns printing on and connects the printer as picking it in the printer list does. */
+    protected static BeiCaiFragment printer(ScanOrderMagActivity mag) {
+        bluetooth();
+        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        BeiCaiFragment f = fragment(mag, BeiCaiFragment.class);
+        CompoundButton print = f.getView().findViewById(R.id.mSwitchButton);
+        if (!print.isChecked()) tap(print);
+        f.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("address", PRINTER));
+        await(() -> "打印机已连接".equals(text(f.getView(), R.id.tv_lj)));
+        return f;
+    }
+
+    /** The text (GB2312) sent to the connected printer since the last call; waits for some. */
+    protected static String printed() throws Exception {
+        Object port = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort;
+        Field f = port.getClass().getDeclaredField("socket");
+        f.setAccessible(true);
+        PipedInputStream sink = ((ShadowBluetoothSocket) Shadow.extract(f.get(port))).getOutputStreamSink();
+        await(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        byte[] b = new byte[sink.available()];
+        sink.read(b);
+        return new String(b, "GB2312");
+    }
 
     /** Signs in a new owner and opens a shop for it (registration is another job). */
     protected void owner() throws Exception {
