@@ -116,6 +116,11 @@ public class MerchantServer {
         return store.push.port();
     }
 
+    /** How many prep boards of the offline merchant are logged in to the push socket (tests wait for it). */
+    public int boards(String offlineMerchantId) {
+        return store.push.boards(offlineMerchantId);
+    }
+
     public void stop() {
         store.push.stop();
         http.stop(0);

@@ -58,6 +58,10 @@ final class PushServer {
         for (PrintWriter w : boards.keySet()) w.close();
     }
 
+    int boards(String merchantId) {
+        return (int) boards.values().stream().filter(merchantId::equals).count();
+    }
+
     /** Sends sendOrderItem with the round's id to the boards of the merchant. */
     void orderItem(String merchantId, String orderItemId) {
         JsonObject d = new JsonObject();

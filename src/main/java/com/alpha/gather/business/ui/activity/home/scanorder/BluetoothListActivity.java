@@ -46,8 +46,8 @@ public class BluetoothListActivity extends BaseToolBarActivity implements SwipeR
     protected RecyclerView mRecyclerView;
     private SwipeRefreshLayout refreshLayout;
     /**
-     * Filled from both the bonded list and discovery broadcasts and never cleared. Each
-     * initBluetooth pass, including every onResume, can therefore add the same device again.
+     * Filled from both the bonded list and discovery broadcasts; each initBluetooth pass, including
+     * every onResume, starts it again.
      */
     private List<BluetoothEntity> entityList = new ArrayList<>();
     // 蓝牙适配器
@@ -84,6 +84,7 @@ public class BluetoothListActivity extends BaseToolBarActivity implements SwipeR
      * bonded-list load both happen twice.
      */
     private void initBluetooth() {
+        entityList.clear();
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
         // 重新开始搜索蓝牙设备

@@ -26,10 +26,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedInputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import merchantserver.Store;
 
@@ -39,6 +39,7 @@ public abstract class DineIn extends Harness {
     protected static final String PRINTER = "DC:0D:30:00:00:01";
     protected final MerchantTwoModel model = new MerchantTwoModel();
     protected String shopId;
+    protected long self;
 
     static {
         System.setProperty("gather.push.port", String.valueOf(SERVER.pushPort()));
@@ -51,11 +52,9 @@ public abstract class DineIn extends Harness {
         PushClient.deque.clear();
     }
 
-    /** Switches Bluetooth on, with the printer paired. */
+    /** Switches Bluetooth on. */
     protected static void bluetooth() {
-        BluetoothAdapter a = BluetoothAdapter.getDefaultAdapter();
-        Shadows.shadowOf(a).setEnabled(true);
-        Shadows.shadowOf(a).setBondedDevices(Collections.singleton(a.getRemoteDevice(PRINTER)));
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
     /** Opens the prep board tab, turns printing on and connects the printer as picking it in the printer list does. */
@@ -71,27 +70,23 @@ public abstract class DineIn extends Harness {
         return f;
     }
 
-    /** The text (GB2312) sent to the connected printer since the last call; waits for some. */
+    /** The text (GB2312) sent to the connected printer since the last call; waits until some came and no more comes. */
     protected static String printed() throws Exception {
         Object port = DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort;
         Field f = port.getClass().getDeclaredField("socket");
         f.setAccessible(true);
         PipedInputStream sink = ((ShadowBluetoothSocket) Shadow.extract(f.get(port))).getOutputStreamSink();
-        await(() -> {
-            try {
-                return sink.available() > 0;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        byte[] b = new byte[sink.available()];
-        sink.read(b);
-        return new String(b, "GB2312");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        await(() -> read(sink, out) > 0);
+        do {
+            settle();
+        } while (read(sink, out) > 0);
+        return new String(out.toByteArray(), "GB2312");
     }
 
     /** Signs in a new owner and opens a shop for it (registration is another job). */
     protected void owner() throws Exception {
-        long self = signIn(newPhone()).getSelfId();
+        long self = this.self = signIn(newPhone()).getSelfId();
         shopId = SERVER.outside(s -> {
             JsonObject m = new JsonObject();
             m.addProperty("name", "老街面馆");
@@ -180,6 +175,17 @@ public abstract class DineIn extends Harness {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static int read(PipedInputStream in, ByteArrayOutputStream out) {
+        try {
+            byte[] b = new byte[in.available()];
+            int n = in.read(b, 0, b.length);
+            out.write(b, 0, n);
+            return n;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
