@@ -28,7 +28,7 @@ import merchantserver.MerchantServer.Reply;
  * lottery wins come from the customer side; tests add them with customer() and lotteryWin(), payments with
  * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}).
  */
-final class StoreHandlers {
+public final class StoreHandlers {
     private static final String[] TIERS = {"one", "two", "three"}, LEVELS = {"普通顾客", "普通会员", "二级会员", "三级会员"};
     private static final String[][] PUSH_TYPES = {{"vip", "本店会员"}, {"customer", "本店顾客"}, {"league", "联盟会员"}};
     private static final int VIP_PUSH_LIMIT = 30, LEAGUE_PUSH_LIMIT = 10;
@@ -153,7 +153,8 @@ final class StoreHandlers {
             BigDecimal pool = pool(r, m), won = BigDecimal.ZERO;
             for (JsonObject w : wins(r, Store.s(m, "id"))) won = won.add(Store.dec(w, "value"));
             o.addProperty("prize", MerchantHandlers.bool(c, "prize"));
-            o.addProperty("prizeType", Store.s(c, "prizeType"));
+            // The app offers no choice of type: it shows the one set, the area lottery until another is.
+            o.addProperty("prizeType", c.has("prizeType") ? Store.s(c, "prizeType") : "COUNTY");
             o.addProperty("extractRate", LOTTERY_RATE);
             o.addProperty("lotteryPrize", Store.money(pool));
             o.addProperty("currentPrize", Store.money(pool.subtract(won).max(BigDecimal.ZERO)));
@@ -407,7 +408,7 @@ final class StoreHandlers {
     }
 
     /** A member user with the phone, linked to the merchant as its customer (no call of this app does it; tests use this). */
-    static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
+    public static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
         JsonObject u = s.userByPhone(phone, "member");
         if (u == null) u = s.newUser("member", phone, null);
         if (username != null) u.addProperty("username", username);
@@ -419,7 +420,7 @@ final class StoreHandlers {
     }
 
     /** A lottery prize won by a customer at the merchant (drawn on the customer side; tests use this). */
-    static JsonObject lotteryWin(Store s, String offlineMerchantId, String userId, String value) {
+    public static JsonObject lotteryWin(Store s, String offlineMerchantId, String userId, String value) {
         JsonObject w = new JsonObject();
         w.addProperty("offlineMerchantId", offlineMerchantId);
         w.addProperty("userId", userId);

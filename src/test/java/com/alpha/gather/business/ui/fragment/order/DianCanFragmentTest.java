@@ -13,7 +13,6 @@ import com.alpha.gather.business.ui.activity.home.scanorder.OrderQrCodeActivity;
 import com.alpha.gather.business.ui.activity.home.scanorder.ScanOrderMagActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import merchantserver.Store;
 
@@ -40,15 +39,15 @@ public class DianCanFragmentTest extends DineIn {
         Intent i = next(a);
         assertEquals(OrderQrCodeActivity.class.getName(), i.getComponent().getClassName());
         OrderQrCodeActivity q = start(OrderQrCodeActivity.class, i);
-        assertEquals("A1号桌", text(q.findViewById(android.R.id.content), R.id.tv_zhuozi));
-        assertEquals("¥24.00", text(q.findViewById(android.R.id.content), R.id.tv_money));
+        assertEquals("A1号桌", text(q, R.id.tv_zhuozi));
+        assertEquals("¥24.00", text(q, R.id.tv_money));
         ImageView code = q.findViewById(R.id.iv_qrcode_two);
         assertTrue(code.isShown() && code.getDrawable() instanceof BitmapDrawable);
         click(q, R.id.bt_pay);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        dialog(R.id.bt_sure).performClick();
         settle();
-        assertEquals("1", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_info).getRootView(), R.id.tv_info));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        assertEquals("1", ((TextView) dialog(R.id.tv_info)).getText().toString());
+        dialog(R.id.bt_cancel).performClick();
         settle();
         assertTrue(q.isFinishing());
         assertEquals("PAID", status(a1));
@@ -58,8 +57,8 @@ public class DianCanFragmentTest extends DineIn {
 
         // cancel the other order after the warning
         rowOf(list, "B2号桌").findViewById(R.id.bt_cancel).performClick();
-        assertEquals("确定取消该订单吗？", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_info).getRootView(), R.id.tv_info));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertEquals("确定取消该订单吗？", ((TextView) dialog(R.id.tv_info)).getText().toString());
+        dialog(R.id.bt_sure).performClick();
         settle();
         assertEquals("CANCEL", status(b2));
         assertEquals("已取消", text(rowOf(list, "B2号桌"), R.id.tv_state));

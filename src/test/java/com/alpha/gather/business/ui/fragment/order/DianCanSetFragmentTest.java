@@ -14,7 +14,6 @@ import com.alpha.gather.business.ui.activity.home.scanorder.OrderQrCodeActivity;
 import com.alpha.gather.business.ui.activity.home.scanorder.ScanOrderMagActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
@@ -63,7 +62,7 @@ public class DianCanSetFragmentTest extends DineIn {
 
         // delete A1 after confirming
         row.findViewById(R.id.iv_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        dialog(R.id.bt_sure).performClick();
         settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -71,7 +70,7 @@ public class DianCanSetFragmentTest extends DineIn {
 
         // share the table-QR list: WeChat is an outside app, not installed here
         tap(f.findViewById(R.id.bt_share));
-        ShadowDialog.getLatestDialog().findViewById(R.id.mWheelView).performClick();
+        dialog(R.id.mWheelView).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

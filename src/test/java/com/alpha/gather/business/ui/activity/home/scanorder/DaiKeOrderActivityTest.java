@@ -13,7 +13,6 @@ import com.donkingliang.labels.LabelsView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
@@ -44,39 +43,39 @@ public class DaiKeOrderActivityTest extends DineIn {
 
         // two noodles, one large milk tea
         DaiKeOrderActivity order = start(DaiKeOrderActivity.class, i);
-        assertEquals("面食", text(order.findViewById(android.R.id.content), R.id.tv_title));
+        assertEquals("面食", text(order, R.id.tv_title));
         View noodles = dishRow(order, 0);
         tap(noodles.findViewById(R.id.iv_add));
         tap(noodles.findViewById(R.id.iv_add));
-        assertEquals("¥24.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+        assertEquals("¥24.00", text(order, R.id.shopCartMoneyView));
         ListView cats = order.findViewById(R.id.mListView);
         cats.performItemClick(null, 1, 1);
         tap(dishRow(order, 0).findViewById(R.id.bt_space));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_add));
-        assertEquals("3", text(order.findViewById(android.R.id.content), R.id.tv_car_dot));
-        assertEquals("¥39.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+        tap(dialog(R.id.iv_add));
+        assertEquals("3", text(order, R.id.tv_car_dot));
+        assertEquals("¥39.00", text(order, R.id.shopCartMoneyView));
 
         // one noodle less through the cart popup
         click(order, R.id.llSettleView);
         RecyclerView cart = order.shopCartPopupView.findViewById(R.id.recyclerView);
         assertEquals(2, cart.getAdapter().getItemCount());
         tap(row(cart, 0).findViewById(R.id.iv_reduce));
-        assertEquals("¥27.00", text(order.findViewById(android.R.id.content), R.id.shopCartMoneyView));
+        assertEquals("¥27.00", text(order, R.id.shopCartMoneyView));
 
         // confirm: change the headcount to 2, add a remark, submit
         click(order, R.id.settleView);
         DianCanSureActivity sure = start(DianCanSureActivity.class, next(order));
-        assertEquals("共计2个", text(sure.findViewById(android.R.id.content), R.id.tv_num));
-        assertEquals("3", text(sure.findViewById(android.R.id.content), R.id.tv_people));
+        assertEquals("共计2个", text(sure, R.id.tv_num));
+        assertEquals("3", text(sure, R.id.tv_people));
         click(sure, R.id.bt_choice_peo);
         ChoicePeoNumActivity seats = start(ChoicePeoNumActivity.class, next(sure));
         tap(row(seats.findViewById(R.id.mRecycel), 1));
         assertTrue(seats.isFinishing());
-        assertEquals("2", text(sure.findViewById(android.R.id.content), R.id.tv_people));
+        assertEquals("2", text(sure, R.id.tv_people));
         ((EditText) sure.findViewById(R.id.et_info)).setText("少辣");
         click(sure, R.id.settleView);
-        assertEquals("1", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_info).getRootView(), R.id.tv_info));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        assertEquals("1", ((TextView) dialog(R.id.tv_info)).getText().toString());
+        tap(dialog(R.id.bt_cancel));
         assertTrue(sure.isFinishing() && order.isFinishing() && peo.isFinishing());
         JsonObject round = round(a1, 1);
         assertEquals("2/少辣/2", Store.s(round, "seatNum") + "/" + Store.s(round, "remark") + "/" + round.getAsJsonArray("items").size());

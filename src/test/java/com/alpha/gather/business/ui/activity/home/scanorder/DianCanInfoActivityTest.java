@@ -10,7 +10,6 @@ import com.alpha.gather.business.ui.fragment.order.BeiCaiFragment;
 import com.alpha.gather.business.ui.fragment.order.DianCanFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -29,17 +28,16 @@ public class DianCanInfoActivityTest extends DineIn {
         Intent i = next(mag);
         assertEquals(DianCanInfoActivity.class.getName(), i.getComponent().getClassName());
         DianCanInfoActivity a = start(DianCanInfoActivity.class, i);
-        View screen = a.findViewById(android.R.id.content);
-        assertEquals("A1号桌", text(screen, R.id.tv_zhuozi));
-        assertEquals("未支付", text(screen, R.id.tv_state));
-        assertEquals("已完成  0/2", text(screen, R.id.tv_finish));
+        assertEquals("A1号桌", text(a, R.id.tv_zhuozi));
+        assertEquals("未支付", text(a, R.id.tv_state));
+        assertEquals("已完成  0/2", text(a, R.id.tv_finish));
         RecyclerView dishes = row(a.findViewById(R.id.mRecycel), 0).findViewById(R.id.mRecycle);
         View noodles = row(dishes, 0);
         assertTrue(text(noodles, R.id.tv_name).startsWith("牛肉面　x2(用户"));
 
         // return the noodles
         noodles.findViewById(R.id.bt_tui).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        dialog(R.id.bt_sure).performClick();
         settle();
         assertEquals("退菜成功", ShadowToast.getTextOfLatestToast());
         dishes = row(a.findViewById(R.id.mRecycel), 0).findViewById(R.id.mRecycle);

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +36,7 @@ import merchantserver.Store;
 
 /** Shared set-up of the scan-to-order tests: an owner with a shop, its tables, dishes and orders. */
 public abstract class DineIn extends Harness {
-    /** A paired receipt printer (the list shows addresses starting with DC only). */
+    /** A receipt printer's Bluetooth address (the printer list shows those starting with DC only). */
     protected static final String PRINTER = "DC:0D:30:00:00:01";
     protected final MerchantTwoModel model = new MerchantTwoModel();
     protected String shopId;
@@ -91,6 +92,7 @@ public abstract class DineIn extends Harness {
             JsonObject m = new JsonObject();
             m.addProperty("name", "老街面馆");
             m.addProperty("ownerId", String.valueOf(self));
+            m.addProperty("countyCode", "110101");
             String id = Store.s(s.insert("offlineMerchant", "id", m), "id");
             s.user(self).addProperty("offlineMerchantId", id);
             return id;
@@ -171,6 +173,15 @@ public abstract class DineIn extends Harness {
             if (text(v, R.id.tv_zhuozi).startsWith(desk)) return v;
         }
         throw new AssertionError("no row " + desk);
+    }
+
+    /** A view of the dialog shown last. */
+    protected static View dialog(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.findViewById(android.R.id.content), id);
     }
 
     protected static String text(View parent, int id) {
