@@ -93,6 +93,30 @@ public class DaiKeOrderActivityTest extends DineIn {
         assertNull(next(peo));
     }
 
+    @Test
+    public void addDishesToAnOpenOrder() throws Exception {
+        owner();
+        String a1 = desk("A1", "4"), noodles = dish("面食", "牛肉面", "12.00", null);
+        String on = order(a1, "2", noodles, "", "1");
+        ScanOrderMagActivity mag = start(ScanOrderMagActivity.class, null);
+        RecyclerView orders = fragment(mag, DianCanFragment.class).getView().findViewById(R.id.recyclerView);
+        row(orders, 0).findViewById(R.id.bt_add_cai).performClick();
+        Intent i = next(mag);
+        assertEquals(on, i.getStringExtra("onum"));
+        DaiKeOrderActivity order = start(DaiKeOrderActivity.class, i);
+        tap(dishRow(order, 0).findViewById(R.id.iv_add));
+        click(order, R.id.settleView);
+        DianCanSureActivity sure = start(DianCanSureActivity.class, next(order));
+        assertEquals("增加人数", text(sure, R.id.tv_add_title));
+        assertEquals("0", text(sure, R.id.tv_people));
+        assertEquals("¥24.00", text(sure, R.id.tv_money));
+        click(sure, R.id.settleView);
+        tap(dialog(R.id.bt_cancel));
+        assertTrue(sure.isFinishing() && order.isFinishing());
+        assertEquals(on, Store.s(round(a1, 2), "orderNum"));
+        assertEquals("￥24.00", text(row(orders, 0), R.id.tv_money));
+    }
+
     /** The menu row at the position in the shown category. */
     private static View dishRow(DaiKeOrderActivity a, int position) {
         ListView list = a.findViewById(R.id.list);
