@@ -44,6 +44,9 @@ final class MerchantHandlers {
     private static final String[] ONLINE_NEED = {"name", "pic", "contactPhone", "countyCode", "addressDetail"};
     private static final String[] ROLES = {"iron", "areaAgent", "tradingArea", "attractInvestment"};
     private static final long DAY = 24 * 3600 * 1000L;
+    /** The settlement agreement, sent as text (the legacy agreement screen shows it in a text view). */
+    private static final String AGREEMENT = "一、商户应保证所提交的资料真实、合法、有效。\n二、商户应遵守国家法律法规，诚信经营，"
+            + "不得销售违法违禁商品。\n三、平台按公示的费率与规则进行结算，商户可随时申请退出。";
 
     static void register(MerchantServer s) {
         s.store.table("industry").put("0", industry("0", "全部", null));
@@ -473,7 +476,7 @@ final class MerchantHandlers {
         if (Store.empty(id) && r.store.currentOffline(me) == null) {
             b.addProperty("type", "NO_CREATE");
             b.addProperty("msg", "开通门店后即可扫码收款、接受预定");
-            b.addProperty("protocol", r.base + "member/html/agreement.html");
+            b.addProperty("protocol", AGREEMENT);
             return Reply.ok(b);
         }
         JsonObject m = offline(r, id);

@@ -1,0 +1,36 @@
+package com.alpha.gather.business.ui.fragment.merchant;
+
+import android.view.View;
+import android.widget.Switch;
+
+import com.alpha.gather.business.R;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MerchantHomeFragmentTest extends Legacy {
+
+    @Test
+    public void merchantSwitchesAutoConfirmAndClerkReceipts() throws Exception {
+        openShop();
+        shop("reserve", true);
+        View home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
+        assertEquals(View.GONE, home.findViewById(R.id.llMarketAutoAcceptView).getVisibility());
+        Switch auto = home.findViewById(R.id.autoDishAcceptView), sound = home.findViewById(R.id.clerkSoundSwitchView);
+        assertTrue(auto.isShown());
+        assertFalse(auto.isChecked() || sound.isChecked());
+        sound.performClick();
+        settle();
+        assertEquals("true", SERVER.outside(s -> s.table("offlineMerchant").get(shopId).get("playClerkReceipt").getAsString()));
+        auto.performClick();
+        settle();
+        assertEquals("true", SERVER.outside(s -> s.table("offlineMerchant").get(shopId).get("autoConfirm").getAsString()));
+
+        home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
+        assertTrue(((Switch) home.findViewById(R.id.autoDishAcceptView)).isChecked());
+        assertTrue(((Switch) home.findViewById(R.id.clerkSoundSwitchView)).isChecked());
+    }
+}
