@@ -1,0 +1,88 @@
+package com.alpha.gather.business.ui.activity.merchant;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.fragment.merchant.Legacy;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class SettingMerchantInfoActivityTest extends Legacy {
+
+    private static final String PROFILE = "{name:'老街面馆', pic:'logo.png', pics:['shop.png'], qualifications:['licence.png'],"
+            + " industryIdTwo:'101', realName:'王老板', contactName:'王五', contactPhone:'13800138000', countyCode:'110105',"
+            + " addressDetail:'建国路88号', operateStartTime:'09:00', operateEndTime:'21:00', pointRate:'10',"
+            + " introduction:'老街面馆三十年只做一碗好面，汤头每天现熬，欢迎街坊常来。', featureProduct:'牛肉面'}";
+
+    @Test
+    public void applyToEditTheMerchantProfile() throws Exception {
+        openShop();
+        JsonObject p = new JsonParser().parse(PROFILE).getAsJsonObject();
+        SERVER.outside(s -> {
+            for (String k : p.keySet()) s.table("offlineMerchant").get(shopId).add(k, p.get(k));
+            return null;
+        });
+        Host h = host(MerchantInfoFragment.newInstance(shopId));
+        View home = find(h, MerchantHomeFragment.class).getView();
+        home.findViewById(R.id.childSettingView).performClick();
+        SettingMerchantInfoActivity form = start(SettingMerchantInfoActivity.class, next(h));
+        assertEquals("老街面馆", text(form, R.id.merchantNameView));
+        assertEquals("餐饮/中餐", text(form, R.id.classifyView));
+        assertEquals("21:00", text(form, R.id.endTimeView));
+
+        ((TextView) form.findViewById(R.id.introductionView)).setText("好面");
+        click(form, R.id.commitView);
+        assertEquals("商家介绍最少20字，最多80字", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.introductionView)).setText(p.get("introduction").getAsString());
+        ((TextView) form.findViewById(R.id.merchantNameView)).setText("老街面馆二店");
+        RecyclerView photos = form.findViewById(R.id.merchantPhotoRecycleView);
+        rows(photos)[1].findViewById(R.id.item_grida_image).performClick();
+        pick(form, "shop2.png");
+        click(form, R.id.commitView);
+        assertEquals("商家资料提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        JsonObject m = SERVER.outside(s -> s.table("offlineMerchant").get(shopId).deepCopy());
+        assertEquals("APPLY_IN", m.get("editApplyStatus").getAsString());
+        assertEquals("老街面馆", m.get("name").getAsString());
+        assertEquals("老街面馆二店", m.getAsJsonObject("_editApply").get("name").getAsString());
+        assertEquals(2, m.getAsJsonObject("_editApply").getAsJsonArray("pics").size());
+
+        home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
+        home.findViewById(R.id.childSettingView).performClick();
+        assertEquals("商家正在审核中...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the picture picker the screen opened with one picture. */
+    private static void pick(Activity a, String name) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Intent data = new Intent();
+        data.setClipData(new ClipData("pics", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(f))));
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
+        settle();
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+    }
+}
