@@ -1,0 +1,74 @@
+package com.alpha.gather.business.ui.activity.merchant;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.OrderDetailActivity;
+import com.alpha.gather.business.ui.activity.OrderListActivity;
+import com.alpha.gather.business.ui.fragment.merchant.Legacy;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
+import com.alpha.gather.business.utils.SharedPreferenceManager;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrderListDepositActivityTest extends Legacy {
+
+    private <T extends android.app.Activity> T openOrders(Class<T> screen) {
+        Host h = host(MerchantInfoFragment.newInstance(shopId));
+        find(h, MerchantHomeFragment.class).getView().findViewById(R.id.llOrderView).performClick();
+        return start(screen, next(h));
+    }
+
+    @Test
+    public void offlineOrdersWithPledgeRefundAndDetail() throws Exception {
+        openShop();
+        shop("pledge", true);
+        shop("pointRate", 5);
+        String paid = order("offlineOrder", "{username:'张三', phoneNum:'13800001111', totalMoney:'30', payType:'WX', pledge:'50', pledgeStatus:'PAID'}");
+        order("offlineOrder", "{username:'李四', totalMoney:'20', payType:'ALI'}");
+        OrderListDepositActivity list = openOrders(OrderListDepositActivity.class);
+        assertEquals("50.00", text(list, R.id.totalMoneyView));
+        assertEquals("50.00", text(list, R.id.pledgeTextView));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        click(list, R.id.alipayPayType);
+        assertEquals("李四", text(rows(rows)[1], R.id.nameView));
+        assertEquals("20.00", text(list, R.id.totalMoneyView));
+        click(list, R.id.allPayType);
+        click(list, R.id.noRefundCheckView);
+        View row = rows(rows)[1];
+        assertEquals("张三", text(row, R.id.nameView));
+        row.performClick();
+        OrderDepositDetailActivity detail = start(OrderDepositDetailActivity.class, next(list));
+        ((TextView) detail.findViewById(R.id.extraConsumptView)).setText("12.5");
+        assertEquals("退回押金（¥37.50）", text(detail, R.id.refundView));
+        click(detail, R.id.refundView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("申请退回押金成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("37.50", field("offlineOrder", paid, "refundPledge"));
+        assertEquals("REFUNDED", field("offlineOrder", paid, "pledgeStatus"));
+
+        shop("pledge", false);
+        OrderListActivity plain = openOrders(OrderListActivity.class);
+        assertEquals("50.00", text(plain, R.id.totalMoneyView));
+        assertEquals(2, ((RecyclerView) plain.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
+
+        signIn(SharedPreferenceManager.getUser().getPhoneNum());
+        OrderDetailActivity info = start(OrderDetailActivity.class, new Intent().putExtra("id", paid));
+        assertEquals(paid, text(info, R.id.orderidView));
+        assertEquals("5%", text(info, R.id.pointRateView));
+        assertEquals("13800001111", text(info, R.id.merchantPhoneView));
+    }
+}
