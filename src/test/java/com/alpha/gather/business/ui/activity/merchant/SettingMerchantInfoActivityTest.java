@@ -1,9 +1,5 @@
 package com.alpha.gather.business.ui.activity.merchant;
 
-import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,16 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SettingMerchantInfoActivityTest extends Legacy {
@@ -59,6 +48,7 @@ public class SettingMerchantInfoActivityTest extends Legacy {
         RecyclerView photos = form.findViewById(R.id.merchantPhotoRecycleView);
         rows(photos)[1].findViewById(R.id.item_grida_image).performClick();
         pick(form, "shop2.png");
+        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
         click(form, R.id.commitView);
         assertEquals("商家资料提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
@@ -71,18 +61,5 @@ public class SettingMerchantInfoActivityTest extends Legacy {
         home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
         home.findViewById(R.id.childSettingView).performClick();
         assertEquals("商家正在审核中...", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Answers the picture picker the screen opened with one picture. */
-    private static void pick(Activity a, String name) throws Exception {
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        Intent data = new Intent();
-        data.setClipData(new ClipData("pics", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(f))));
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
-        settle();
-        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,9 @@
 package com.alpha.gather.business.ui.fragment.merchant;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.alpha.gather.business.R;
@@ -11,6 +15,12 @@ import com.alpha.gather.business.ui.activity.home.order.OrderCase;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Legacy screens (nothing in the app starts them): a plain host for their fragments, shop data, clerks. */
 public abstract class Legacy extends OrderCase {
@@ -56,6 +66,18 @@ public abstract class Legacy extends OrderCase {
         SharedPreferenceManager.saveToken(u.getToken());
         SharedPreferenceManager.saveUser(u);
         return u;
+    }
+
+    /** Answers the picture picker the screen opened with one picture and waits for the upload. */
+    protected static void pick(Activity a, String name) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(a);
+        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Intent data = new Intent();
+        data.setClipData(new ClipData("pics", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(f))));
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
+        settle();
     }
 
     /** The first fragment of that type under the host (depth first). */

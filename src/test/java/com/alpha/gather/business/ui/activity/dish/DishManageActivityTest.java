@@ -1,0 +1,78 @@
+package com.alpha.gather.business.ui.activity.dish;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.fragment.merchant.Legacy;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
+import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class DishManageActivityTest extends Legacy {
+
+    private static View[] goods(android.app.Activity a) {
+        return rows((RecyclerView) a.findViewById(R.id.rightRecyclerView));
+    }
+
+    @Test
+    public void importMarketProductsAndManageDishes() throws Exception {
+        openShop();
+        shop("delivery", true);
+        shop("reserve", true);
+        Host h = host(MerchantInfoFragment.newInstance(shopId));
+        View home = find(h, MerchantHomeFragment.class).getView();
+        home.findViewById(R.id.llMarketManagerView).performClick();
+        ImportProductActivity imp = start(ImportProductActivity.class, next(h));
+        assertEquals("原味薯片", text(goods(imp)[0], R.id.productNameView));
+        goods(imp)[1].findViewById(R.id.checkboxView).performClick();
+        click(imp, R.id.importView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(imp.isFinishing());
+        DishManageActivity market = start(DishManageActivity.class, next(imp));
+        assertEquals("¥8.00/盒", text(goods(market)[0], R.id.priceView));
+        goods(market)[0].findViewById(R.id.upDownView).performClick();
+        settle();
+        assertEquals("上架", text(goods(market)[0], R.id.upDownView));
+        goods(market)[0].performClick();
+        MarketDetailActivity item = start(MarketDetailActivity.class, next(market));
+        ((TextView) item.findViewById(R.id.priceView)).setText("7.50");
+        click(item, R.id.commitView);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("¥7.50/盒", text(goods(market)[0], R.id.priceView));
+
+        home.findViewById(R.id.llDishManagerView).performClick();
+        DishManageActivity dishes = start(DishManageActivity.class, next(h));
+        click(dishes, R.id.addView);
+        DishDetailActivity add = start(DishDetailActivity.class, next(dishes));
+        ((TextView) add.findViewById(R.id.dishNameView)).setText("红烧肉");
+        ((TextView) add.findViewById(R.id.priceView)).setText("38");
+        click(add, R.id.llCategoryView);
+        Dialog d = ShadowDialog.getLatestDialog();
+        rows((RecyclerView) d.findViewById(R.id.recyclerView))[0].performClick();
+        assertEquals("热菜", text(add, R.id.classifyView));
+        click(add, R.id.commitView);
+        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.llPicView);
+        pick(add, "dish.png");
+        click(add, R.id.commitView);
+        assertTrue(add.isFinishing());
+        assertEquals("红烧肉", text(goods(dishes)[0], R.id.productNameView));
+        goods(dishes)[0].performClick();
+        DishDetailActivity edit = start(DishDetailActivity.class, next(dishes));
+        click(edit, R.id.deleteView);
+        assertTrue(edit.isFinishing());
+        assertEquals(0, goods(dishes).length);
+    }
+}
