@@ -48,7 +48,7 @@ final class PayHandlers {
             return online(r, "FINISHED", "已完成", "NO_RECEIPT", "NO_CHANGE", "NO_RETURN");
         });
         s.on("refundReserveOrder", r -> reserve(r, "REFUND", "已退款", "PAY_SUCCESS", "CONFIRM"));
-        s.on("finishSupermarketOrder", r -> reserve(r, "FINISHED", "已完成", "CONFIRM"));
+        s.on("finishSupermarketOrder", r -> reserve(r, "SUCCESS", "已完成", "CONFIRM"));
         s.on("refundPledge", r -> {
             JsonObject o = order(r, "offlineOrder", r.need("orderId"), "offlineMerchantId");
             Req.check("PAID".equals(Store.s(o, "pledgeStatus")), "押金不是已支付状态");
