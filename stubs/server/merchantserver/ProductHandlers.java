@@ -43,12 +43,12 @@ final class ProductHandlers {
     static void register(MerchantServer s) {
         String[] catalogue = {"休闲零食 原味薯片 6.50 袋", "休闲零食 苏打饼干 8.00 盒", "酒水饮料 矿泉水550ml 2.00 瓶",
                 "酒水饮料 可乐330ml 3.00 瓶", "粮油调味 东北大米5kg 39.90 袋", "日用百货 抽纸 12.90 提"};
-        String pic = s.store.saveFile("goods.png", "image/png", java.util.Base64.getDecoder().decode(
+        String goods = s.store.saveFile("goods.png", "image/png", java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         for (String c : catalogue) {
             String[] f = c.split(" ");
             JsonObject p = new JsonObject();
-            p.addProperty("pic", pic);
+            p.addProperty("pic", goods);
             p.addProperty("category", f[0]);
             p.addProperty("productName", f[1]);
             p.addProperty("price", f[2]);

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
@@ -31,8 +29,7 @@ public class ReceiptNoticeNewActivityTest extends Legacy {
         openShop();
         shop("name", "老街面馆");
         shop("pointRate", 5);
-        Host h = host(MerchantInfoFragment.newInstance(shopId));
-        find(h, MerchantHomeFragment.class).getView().findViewById(R.id.llQrcodeView).performClick();
+        Host h = tapHome(R.id.llQrcodeView);
         ReceiptNoticeNewActivity a = start(ReceiptNoticeNewActivity.class, next(h));
         List<Fragment> pages = a.getSupportFragmentManager().getFragments();
         assertEquals(2, pages.size());

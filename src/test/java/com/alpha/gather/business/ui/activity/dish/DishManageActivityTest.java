@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,9 +28,7 @@ public class DishManageActivityTest extends Legacy {
         openShop();
         shop("delivery", true);
         shop("reserve", true);
-        Host h = host(MerchantInfoFragment.newInstance(shopId));
-        View home = find(h, MerchantHomeFragment.class).getView();
-        home.findViewById(R.id.llMarketManagerView).performClick();
+        Host h = tapHome(R.id.llMarketManagerView);
         ImportProductActivity imp = start(ImportProductActivity.class, next(h));
         assertEquals("原味薯片", text(goods(imp)[0], R.id.productNameView));
         goods(imp)[1].findViewById(R.id.checkboxView).performClick();
@@ -52,7 +48,7 @@ public class DishManageActivityTest extends Legacy {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("¥7.50/盒", text(goods(market)[0], R.id.priceView));
 
-        home.findViewById(R.id.llDishManagerView).performClick();
+        h = tapHome(R.id.llDishManagerView);
         DishManageActivity dishes = start(DishManageActivity.class, next(h));
         click(dishes, R.id.addView);
         DishDetailActivity add = start(DishDetailActivity.class, next(dishes));

@@ -1,14 +1,11 @@
 package com.alpha.gather.business.ui.activity.dish;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,13 +30,13 @@ public class OnlineBookActivityTest extends Legacy {
         String dine = order("reserveOrder", "{offlineType:'RESERVE', phoneNum:'13800001111', dinerNum:4, dineAt:'18:00', totalMoney:'60'}");
         String deliver = order("reserveOrder", "{offlineType:'DELIVERY', phoneNum:'13800002222', totalMoney:'30',"
                 + " address:{name:'张三', phoneNum:'13800002222', addressDetail:'幸福路1号'}}");
-        Host h = host(MerchantInfoFragment.newInstance(shopId));
-        find(h, MerchantHomeFragment.class).getView().findViewById(R.id.llDishOnlineBookView).performClick();
+        Host h = tapHome(R.id.llDishOnlineBookView);
         OnlineBookActivity a = start(OnlineBookActivity.class, next(h));
         assertEquals(2, tab(a, "ALL").length);
         View[] waiting = tab(a, "PAY_SUCCESS");
-        assertEquals("送货地址：幸福路1号", text(waiting[1], R.id.dinerTimeView));
-        waiting[1].findViewById(R.id.confirmReceiptView).performClick();
+        View delivery = text(waiting[0], R.id.dinerTimeView).startsWith("送货") ? waiting[0] : waiting[1];
+        assertEquals("送货地址：幸福路1号", text(delivery, R.id.dinerTimeView));
+        delivery.findViewById(R.id.confirmReceiptView).performClick();
         settle();
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
         View accepted = tab(a, "CONFIRM")[0];

@@ -1,6 +1,8 @@
 package com.alpha.gather.business.ui.activity.merchant;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,15 +12,14 @@ import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.OrderDetailActivity;
 import com.alpha.gather.business.ui.activity.OrderListActivity;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
+import com.alpha.gather.business.ui.fragment.tab.IndexTabFragmentTest;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,8 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class OrderListDepositActivityTest extends Legacy {
 
     private <T extends android.app.Activity> T openOrders(Class<T> screen) {
-        Host h = host(MerchantInfoFragment.newInstance(shopId));
-        find(h, MerchantHomeFragment.class).getView().findViewById(R.id.llOrderView).performClick();
+        Host h = tapHome(R.id.llOrderView);
         return start(screen, next(h));
     }
 
@@ -61,9 +61,18 @@ public class OrderListDepositActivityTest extends Legacy {
         assertEquals("REFUNDED", field("offlineOrder", paid, "pledgeStatus"));
 
         shop("pledge", false);
+        SERVER.outside(s -> s.addOrder("offlineOrder", IndexTabFragmentTest.order(shopId, "15", "WX", 3)));
         OrderListActivity plain = openOrders(OrderListActivity.class);
         assertEquals("50.00", text(plain, R.id.totalMoneyView));
         assertEquals(2, ((RecyclerView) plain.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);
+        click(plain, R.id.llPickDateView);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        pick.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("15.00", text(plain, R.id.totalMoneyView));
 
         signIn(SharedPreferenceManager.getUser().getPhoneNum());
         OrderDetailActivity info = start(OrderDetailActivity.class, new Intent().putExtra("id", paid));

@@ -1,13 +1,10 @@
 package com.alpha.gather.business.ui.activity.merchant;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,9 +29,7 @@ public class SettingMerchantInfoActivityTest extends Legacy {
             for (String k : p.keySet()) s.table("offlineMerchant").get(shopId).add(k, p.get(k));
             return null;
         });
-        Host h = host(MerchantInfoFragment.newInstance(shopId));
-        View home = find(h, MerchantHomeFragment.class).getView();
-        home.findViewById(R.id.childSettingView).performClick();
+        Host h = tapHome(R.id.childSettingView);
         SettingMerchantInfoActivity form = start(SettingMerchantInfoActivity.class, next(h));
         assertEquals("老街面馆", text(form, R.id.merchantNameView));
         assertEquals("餐饮/中餐", text(form, R.id.classifyView));
@@ -58,8 +53,7 @@ public class SettingMerchantInfoActivityTest extends Legacy {
         assertEquals("老街面馆二店", m.getAsJsonObject("_editApply").get("name").getAsString());
         assertEquals(2, m.getAsJsonObject("_editApply").getAsJsonArray("pics").size());
 
-        home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
-        home.findViewById(R.id.childSettingView).performClick();
+        tapHome(R.id.childSettingView);
         assertEquals("商家正在审核中...", ShadowToast.getTextOfLatestToast());
     }
 }

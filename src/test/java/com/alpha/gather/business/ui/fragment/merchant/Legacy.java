@@ -41,6 +41,13 @@ public abstract class Legacy extends OrderCase {
         return h;
     }
 
+    /** Opens the shop's home page (MerchantInfoFragment → MerchantHomeFragment) and taps the entry with that id. */
+    protected Host tapHome(int id) {
+        Host h = host(MerchantInfoFragment.newInstance(shopId));
+        find(h, MerchantHomeFragment.class).getView().findViewById(id).performClick();
+        return h;
+    }
+
     /** Sets a field of the shop's record, as the back office would. */
     protected void shop(String key, Object value) {
         SERVER.outside(s -> {

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.OrderListActivity;
 import com.alpha.gather.business.ui.fragment.clerk.ClerkHomeFragment;
 import com.alpha.gather.business.ui.fragment.clerk.ClerkTabFragment;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.merchant.MerchantHomeFragment;
 import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 import com.alpha.gather.business.ui.fragment.merchant.MerchantTabFragment;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
@@ -58,5 +58,7 @@ public class HomeTabFragmentTest extends Legacy {
         assertEquals(View.VISIBLE, clerkHome.findViewById(R.id.llDishItemView).getVisibility());
         assertEquals(View.GONE, clerkHome.findViewById(R.id.llMarketItemView).getVisibility());
         assertEquals("1", text(clerkHome, R.id.noConfirmNumView));
+        clerkHome.findViewById(R.id.llWatchOrderView).performClick();
+        assertEquals("30.00", text(start(OrderListActivity.class, next(h)), R.id.totalMoneyView));
     }
 }
