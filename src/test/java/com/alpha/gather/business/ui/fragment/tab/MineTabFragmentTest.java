@@ -5,7 +5,11 @@ import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.entity.User;
 import com.alpha.gather.business.ui.activity.MainActivity;
+import com.alpha.gather.business.ui.activity.merchant.VipBusinePayActivity;
+import com.alpha.gather.business.ui.activity.user.PersonSettingsActivity;
+import com.alpha.gather.business.utils.SharedPreferenceManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,17 +20,17 @@ import static org.junit.Assert.assertEquals;
 
 public class MineTabFragmentTest extends Harness {
 
-    /** Gives the user's store a paid VIP year (as the back office does after payment). */
-    private static void paidVip(String phone) {
+    /** Gives the user an approved store, with a paid VIP year if paid (as the back office does after payment). */
+    private static void store(String phone, boolean paid) {
         SERVER.outside(store -> {
             JsonObject u = store.userByPhone(phone, "merchant"), m = new JsonObject(), o = new JsonObject();
             m.addProperty("ownerId", Store.s(u, "selfId"));
             m.addProperty("auditStatus", "AUDIT_SUCCESS");
             store.insert("offlineMerchant", "id", m);
             u.addProperty("offlineMerchantId", Store.s(m, "id"));
+            o.addProperty("payStatus", paid ? "PAID" : "NO_PAID");
             o.addProperty("kind", "VIP_OFFLINE_MERCHANT");
             o.addProperty("merchantId", Store.s(m, "id"));
-            o.addProperty("payStatus", "PAID");
             return store.insert("payOrder", "id", o);
         });
     }
@@ -35,7 +39,7 @@ public class MineTabFragmentTest extends Harness {
     public void profileAndVipStatus() throws Exception {
         String phone = newPhone();
         signIn(phone);
-        paidVip(phone);
+        store(phone, true);
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.nav_item_mine);
 
@@ -46,5 +50,27 @@ public class MineTabFragmentTest extends Harness {
         assertEquals(View.VISIBLE, days.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_vip_xf).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_vip).getVisibility());
+        click(main, R.id.bt_set);
+        assertEquals(PersonSettingsActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void vipIconWithoutPaidYearAndClerkSection() throws Exception {
+        String phone = newPhone();
+        User user = signIn(phone);
+        store(phone, false);
+        MainActivity main = start(MainActivity.class, null);
+        click(main, R.id.nav_item_mine);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_vip).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_vip_num).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.lin_dianyuan).getVisibility());
+        click(main, R.id.iv_vip);
+        assertEquals(VipBusinePayActivity.class.getName(), next(main).getComponent().getClassName());
+
+        user.setUserType("clerk"); // as a clerk's login stores it; tapping the tab again reads it
+        SharedPreferenceManager.saveUser(user);
+        click(main, R.id.nav_item_mine);
+        assertEquals(View.GONE, main.findViewById(R.id.lin_data).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_dianyuan).getVisibility());
     }
 }
