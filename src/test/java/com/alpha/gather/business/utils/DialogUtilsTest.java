@@ -27,7 +27,6 @@ public class DialogUtilsTest extends Harness {
         signIn(newPhone());
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.nav_item_mine);
-        next(main);
         click(main, R.id.bt_tell);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BindIdCardActivityTest extends Harness {
@@ -20,6 +21,10 @@ public class BindIdCardActivityTest extends Harness {
     public void bindIdCardWithBothPhotos() throws Exception {
         String phone = newPhone();
         signIn(phone);
+        PersonSettingsActivity settings = start(PersonSettingsActivity.class, null);
+        assertEquals("点击绑定", settings.bindIdcardView.getText().toString());
+        click(settings, R.id.llIdcardView);
+        assertEquals(BindIdCardActivity.class.getName(), next(settings).getComponent().getClassName());
         BindIdCardActivity screen = start(BindIdCardActivity.class, null);
         click(screen, R.id.confirmView);
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
@@ -39,5 +44,12 @@ public class BindIdCardActivityTest extends Harness {
         assertTrue(user.get("bindIdCard").getAsBoolean());
         assertEquals(screen.fontFileResponse.getFile(), Store.s(user, "_cardFront"));
         assertEquals(screen.backFileResponse.getFile(), Store.s(user, "_cardBack"));
+
+        signIn(phone); // the stored user learns of the binding at the next login
+        settings = start(PersonSettingsActivity.class, null);
+        assertEquals("已绑定", settings.bindIdcardView.getText().toString());
+        click(settings, R.id.llIdcardView);
+        assertEquals("身份证已绑定", ShadowToast.getTextOfLatestToast());
+        assertNull(next(settings));
     }
 }

@@ -38,7 +38,7 @@ public class PersonSettingsActivityTest extends Harness {
     static int pickPhoto(Activity screen, int row, byte[] bytes) throws Exception {
         click(screen, row);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, next(screen).getAction());
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), bytes);
         Shadows.shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
