@@ -198,7 +198,7 @@ public class Store {
     }
 
     /** Adds an order as the customer side places it (no call of this app creates orders; tests use this). */
-    JsonObject addOrder(String table, JsonObject order) {
+    public JsonObject addOrder(String table, JsonObject order) {
         long t = created(order);
         insert(table, "offlineOrder".equals(table) ? "orderId" : "id", order);
         if (t > 0) order.addProperty("_createTime", t);

@@ -26,9 +26,10 @@ import merchantserver.MerchantServer.Reply;
  * merchantId/userId); tables memberSetting and prizeSetting (key merchantId), msgPush (recordId), lotteryWin (id),
  * league (leagueId) and leagueMember (key leagueId/merchantId, shelfStatusType AVAILABLE = joined). Customers and
  * lottery wins come from the customer side; tests add them with customer() and lotteryWin(), payments with
- * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}).
+ * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}). Tier one's payment
+ * count is 1 until set (the app shows it and has no field to edit it).
  */
-final class StoreHandlers {
+public final class StoreHandlers {
     private static final String[] TIERS = {"one", "two", "three"}, LEVELS = {"普通顾客", "普通会员", "二级会员", "三级会员"};
     private static final String[][] PUSH_TYPES = {{"vip", "本店会员"}, {"customer", "本店顾客"}, {"league", "联盟会员"}};
     private static final int VIP_PUSH_LIMIT = 30, LEAGUE_PUSH_LIMIT = 10;
@@ -93,7 +94,8 @@ final class StoreHandlers {
             for (String t : TIERS) {
                 String cond = Store.empty(Store.s(c, t + "Condition")) ? "or" : Store.s(c, t + "Condition");
                 o.addProperty(t + "Used", MerchantHandlers.bool(c, t + "Used"));
-                o.addProperty(t + "Time", Store.s(c, t + "Time"));
+                String time = Store.s(c, t + "Time");
+                o.addProperty(t + "Time", t.equals("one") && Store.empty(time) ? "1" : time);
                 o.addProperty(t + "Money", Store.s(c, t + "Money"));
                 o.addProperty(t + "Condition", cond);
                 o.addProperty(t + "ConditionShow", cond.equals("and") ? "且" : "或");
@@ -407,7 +409,7 @@ final class StoreHandlers {
     }
 
     /** A member user with the phone, linked to the merchant as its customer (no call of this app does it; tests use this). */
-    static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
+    public static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
         JsonObject u = s.userByPhone(phone, "member");
         if (u == null) u = s.newUser("member", phone, null);
         if (username != null) u.addProperty("username", username);

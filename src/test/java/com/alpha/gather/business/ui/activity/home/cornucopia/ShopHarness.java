@@ -27,7 +27,8 @@ public abstract class ShopHarness extends Harness {
 
     /** The view of row i of the list (laid out first). */
     protected static View row(RecyclerView list, int i) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10000);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
