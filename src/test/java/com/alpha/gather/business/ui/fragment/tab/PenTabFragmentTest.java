@@ -1,55 +1,77 @@
 package com.alpha.gather.business.ui.fragment.tab;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
-import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.entity.index.PlaceOrderResponse;
-import com.alpha.gather.business.mvp.model.PayModel;
+import com.alpha.gather.business.entity.User;
+import com.alpha.gather.business.mvp.model.UserModel;
+import com.alpha.gather.business.ui.activity.ClerkManagerActivity;
 import com.alpha.gather.business.ui.activity.MainActivity;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.alpha.gather.business.ui.activity.home.cornucopia.CustomerMagActivity;
 import com.alpha.gather.business.ui.activity.merchant.VipBusinePayActivity;
 import com.alpha.gather.business.ui.view.NavButton;
+import com.alpha.gather.business.utils.SharedPreferenceManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+
+import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-public class PenTabFragmentTest extends Harness {
+public class PenTabFragmentTest extends ShopHarness {
+
+    /** The main screen switched to the management tab. */
+    static PenTabFragment penTab(MainActivity main) {
+        click(main, R.id.nav_item_pen);
+        return (PenTabFragment) ((NavButton) main.findViewById(R.id.nav_item_pen)).getFragment();
+    }
 
     @Test
     public void managementTilesWithTheVipGate() throws Exception {
-        String phoneUser = String.valueOf(signIn(newPhone()).getSelfId());
+        String shop = openShop();
         MainActivity main = start(MainActivity.class, null);
-        click(main, R.id.nav_item_pen);
-        PenTabFragment tab = (PenTabFragment) ((NavButton) main.findViewById(R.id.nav_item_pen)).getFragment();
-        settle();
+        PenTabFragment tab = penTab(main);
         assertEquals(6, tab.mRectcleMag.getAdapter().getItemCount());
-        tab.mRectcleMag.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView sure = d.findViewById(R.id.bt_sure);
-        assertEquals("立即开通", sure.getText().toString());
-        sure.performClick();
+        assertEquals("客户管理", text(tab.mRectcleMag, 2, R.id.tv_name));
+        row(tab.mRectcleMag, 2).performClick();
+        answer(null);
         Intent pay = next(main);
         assertEquals(VipBusinePayActivity.class.getName(), pay.getComponent().getClassName());
-        VipBusinePayActivity payScreen = start(VipBusinePayActivity.class, pay);
-        click(payScreen, R.id.bt_pay);
-        int paid = SERVER.outside(s -> {
-            int n = 0;
-            for (com.google.gson.JsonObject o : s.table("payOrder").values())
-                if ("VIP_OFFLINE_MERCHANT".equals(merchantserver.Store.s(o, "kind")) && phoneUser.equals(merchantserver.Store.s(o, "userId"))) {
-                    o.addProperty("payStatus", "PAID");
-                    n++;
-                }
-            return n;
+
+        click(start(VipBusinePayActivity.class, pay), R.id.bt_pay);
+        SERVER.outside(s -> {
+            JsonObject order = s.first("payOrder", o -> shop.equals(Store.s(o, "merchantId")));
+            order.addProperty("payStatus", "PAID");
+            return order;
         });
-        assertEquals(1, paid);
         click(main, R.id.nav_item_index);
-        click(main, R.id.nav_item_pen);
-        tab.mRectcleMag.findViewHolderForAdapterPosition(2).itemView.performClick();
+        penTab(main);
+        row(tab.mRectcleMag, 2).performClick();
         assertEquals(CustomerMagActivity.class.getName(), next(main).getComponent().getClassName());
+        row(tab.mRectcleMag, 3).performClick();
+        Intent clerks = next(main);
+        assertEquals(ClerkManagerActivity.class.getName(), clerks.getComponent().getClassName());
+        assertEquals(shop, clerks.getStringExtra("merchantId"));
+    }
+
+    @Test
+    public void aClerkSeesOnlyTheOrderingTile() throws Exception {
+        String shop = openShop(), owner = SharedPreferenceManager.getUser().getPhoneNum(), phone = newPhone();
+        addClerk(shop, phone);
+        Reply<User> login = new Reply<>();
+        new UserModel().loginOfClerk(owner, phone, "secret1", login);
+        User clerk = login.get().getBody();
+        SharedPreferenceManager.saveSelfId(clerk.getSelfId());
+        SharedPreferenceManager.saveToken(clerk.getToken());
+        SharedPreferenceManager.saveUser(clerk);
+
+        PenTabFragment tab = penTab(start(MainActivity.class, null));
+        assertEquals(1, tab.mRectcleMag.getAdapter().getItemCount());
+        assertEquals("点餐管理", text(tab.mRectcleMag, 0, R.id.tv_name));
+        assertEquals(View.GONE, tab.linYinXiao.getVisibility());
+        assertEquals(View.GONE, tab.linTg.getVisibility());
     }
 }

@@ -2,13 +2,13 @@ package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.alpha.gather.business.entity.response.ValueItem;
 import com.alpha.gather.business.mvp.model.MerchantModel;
 import com.google.gson.JsonObject;
@@ -28,6 +28,13 @@ import static org.junit.Assert.assertTrue;
 
 public class AddGoodsActivityTest extends ShopHarness {
 
+    /** A picture file as the system picker hands it back. */
+    static Uri photo() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        return Uri.fromFile(f);
+    }
+
     @Test
     public void categoryProductsAddAndEdit() throws Exception {
         openShop();
@@ -46,11 +53,19 @@ public class AddGoodsActivityTest extends ShopHarness {
         click(add, R.id.iv_add);
         Intent picker = next(add);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Shadows.shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
         settle();
         assertTrue(add.btSave.isEnabled());
+        add.mGrid.performItemClick(null, 0, 0);
+        Intent more = next(add);
+        ClipData five = ClipData.newRawUri("", photo());
+        for (int i = 0; i < 4; i++) five.addItem(new ClipData.Item(photo()));
+        Intent picked = new Intent();
+        picked.setClipData(five);
+        Shadows.shadowOf(add).receiveResult(more, Activity.RESULT_OK, picked);
+        settle();
+        add.mGrid.performItemClick(null, 5, 5);
+        assertEquals("最多上传5张图片", toast());
         click(add, R.id.bt_add_class);
         Dialog spec = ShadowDialog.getLatestDialog();
         ((EditText) spec.findViewById(R.id.et_info)).setText("大杯");
@@ -60,7 +75,7 @@ public class AddGoodsActivityTest extends ShopHarness {
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
         assertEquals("上架：1/1", list.tvTitle.getText().toString());
-        assertEquals("橙汁", ((TextView) row(list.mRecyclerView, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("橙汁", text(list.mRecyclerView, 0, R.id.tv_title));
 
         tap(row(list.mRecyclerView, 0), R.id.bt_edit);
         AddGoodsActivity edit = start(AddGoodsActivity.class, next(list));
@@ -72,5 +87,6 @@ public class AddGoodsActivityTest extends ShopHarness {
         assertEquals("13.00", Store.s(saved, "price"));
         assertEquals("{\"大杯\":\"15.00\"}", saved.get("specifications").toString());
         assertTrue(Store.s(saved, "pic").startsWith("files/"));
+        assertEquals(5, saved.getAsJsonArray("pics").size());
     }
 }

@@ -1,11 +1,10 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -30,10 +29,6 @@ public class CustomerMagActivityTest extends ShopHarness {
         s.addOrder("offlineOrder", o);
     }
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) row(list, row).findViewById(id)).getText().toString();
-    }
-
     static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
@@ -55,6 +50,10 @@ public class CustomerMagActivityTest extends ShopHarness {
         assertEquals("李四", text(screen.mRecyclerView, 0, R.id.tv_name));
         assertEquals("¥ 50.00", text(screen.mRecyclerView, 1, R.id.tv_money));
 
+        click(screen, R.id.bt_year);
+        answer(null);
+        assertEquals("昨天", screen.tvYear.getText().toString());
+        assertEquals("0/2", screen.tvNum.getText().toString());
         click(screen, R.id.bt_money);
         assertEquals("张三", text(screen.mRecyclerView, 0, R.id.tv_name));
         screen.etSearchView.setText("李");

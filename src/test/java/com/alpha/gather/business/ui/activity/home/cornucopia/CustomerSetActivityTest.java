@@ -1,12 +1,11 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,9 +1,9 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 
 import org.junit.Test;
 
@@ -20,12 +20,12 @@ public class GoodsAndServicesActivityTest extends ShopHarness {
         click(screen, R.id.bt_add_class);
         answer("饮料");
         assertEquals("分类:1", screen.tvClass.getText().toString());
-        assertEquals("饮料(0)", ((TextView) row(screen.mRecyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("饮料(0)", text(screen.mRecyclerView, 0, R.id.tv_name));
 
         tap(row(screen.mRecyclerView, 0), R.id.bt_edit);
         answer("果汁");
         assertEquals("编辑成功", toast());
-        assertEquals("果汁(0)", ((TextView) row(screen.mRecyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("果汁(0)", text(screen.mRecyclerView, 0, R.id.tv_name));
 
         row(screen.mRecyclerView, 0).performClick();
         Intent open = next(screen);

@@ -1,6 +1,7 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;

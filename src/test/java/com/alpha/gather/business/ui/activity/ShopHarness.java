@@ -1,15 +1,18 @@
-package com.alpha.gather.business.ui.activity.home.cornucopia;
+package com.alpha.gather.business.ui.activity;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.IndexTabMsgEntity;
+import com.alpha.gather.business.mvp.model.ClerkModel;
 import com.alpha.gather.business.mvp.model.MerchantModel;
+import com.alpha.gather.business.mvp.model.UserModel;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +34,21 @@ public abstract class ShopHarness extends Harness {
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10000);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of the view with that id in row i of the list. */
+    protected static String text(RecyclerView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    /** Adds a clerk with password "secret1" to the shop, through the SMS code as the add-clerk screen does. */
+    protected static void addClerk(String shop, String phone) {
+        Reply<String> code = new Reply<>();
+        new UserModel().getVerifyCode(phone, code);
+        code.get();
+        Reply<String> added = new Reply<>();
+        new ClerkModel().addClerk(shop, phone, "secret1", SERVER.verifyCode(phone), added);
+        if (added.get().getStatus() != 200) throw new AssertionError(added.get().getMessage());
     }
 
     /** Clicks the view with that id inside v and waits for the calls it makes. */
