@@ -26,7 +26,8 @@ import merchantserver.MerchantServer.Reply;
  * merchantId/userId); tables memberSetting and prizeSetting (key merchantId), msgPush (recordId), lotteryWin (id),
  * league (leagueId) and leagueMember (key leagueId/merchantId, shelfStatusType AVAILABLE = joined). Customers and
  * lottery wins come from the customer side; tests add them with customer() and lotteryWin(), payments with
- * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}).
+ * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}). Tier one's payment
+ * count is 1 until set (the app shows it and has no field to edit it).
  */
 public final class StoreHandlers {
     private static final String[] TIERS = {"one", "two", "three"}, LEVELS = {"普通顾客", "普通会员", "二级会员", "三级会员"};
@@ -93,7 +94,8 @@ public final class StoreHandlers {
             for (String t : TIERS) {
                 String cond = Store.empty(Store.s(c, t + "Condition")) ? "or" : Store.s(c, t + "Condition");
                 o.addProperty(t + "Used", MerchantHandlers.bool(c, t + "Used"));
-                o.addProperty(t + "Time", Store.s(c, t + "Time"));
+                String time = Store.s(c, t + "Time");
+                o.addProperty(t + "Time", t.equals("one") && Store.empty(time) ? "1" : time);
                 o.addProperty(t + "Money", Store.s(c, t + "Money"));
                 o.addProperty(t + "Condition", cond);
                 o.addProperty(t + "ConditionShow", cond.equals("and") ? "且" : "或");
