@@ -10,12 +10,15 @@ import com.alpha.gather.business.entity.base.BaseResponse;
 import com.alpha.gather.business.mvp.model.UserModel;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -36,10 +39,22 @@ public abstract class Harness {
         try {
             MerchantServer server = MerchantServer.start(0);
             System.setProperty("gather.server", "http://localhost:" + server.port() + "/");
+            System.setProperty("gather.push.port", String.valueOf(server.pushPort()));
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed and stay subscribed to the app-wide event bus:
+     * each test gets a fresh default bus, so events reach only its own screens.
+     */
+    @After
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** A mobile number no other test has used (the backend keeps its data for the whole run). */

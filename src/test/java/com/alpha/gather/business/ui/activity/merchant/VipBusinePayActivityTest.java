@@ -19,8 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
+import merchantserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
 
 public class VipBusinePayActivityTest extends Harness {
 
@@ -32,7 +35,7 @@ public class VipBusinePayActivityTest extends Harness {
     /** payType/payStatus of the merchant's VIP pay orders, oldest first. */
     private static String payOrders(String mid) {
         return SERVER.outside(st -> {
-            List<JsonObject> l = st.where("payOrder", o -> mid.equals(o.get("merchantId").getAsString()));
+            List<JsonObject> l = st.where("payOrder", o -> mid.equals(Store.s(o, "merchantId")));
             StringBuilder b = new StringBuilder();
             for (JsonObject o : l) b.append(o.get("payType").getAsString()).append(':').append(o.get("payStatus").getAsString()).append(' ');
             return b.toString().trim();

@@ -42,10 +42,6 @@ public abstract class DineIn extends Harness {
     protected String shopId;
     protected long self;
 
-    static {
-        System.setProperty("gather.push.port", String.valueOf(SERVER.pushPort()));
-    }
-
     /** The printer link and the push queue are kept in statics: each test starts without them. */
     @Before
     public void noPrinter() {
