@@ -147,11 +147,12 @@ final class OrderHandlers {
         });
         s.on("getOnlineOrderDetail", r -> Reply.ok(webOrder(r, order(r, "onlineOrder", r.need("id")), true)));
         s.on("deliveryOnlineOrder", r -> {
-            String code = r.need("logisticsCode"), no = r.need("logisticsId"), company = name(COMPANIES, code);
-            Req.check(!company.equals(code), "不支持的物流公司");
+            String code = r.str("logisticsCode"), no = r.need("logisticsId"), company = Store.empty(code) ? code : name(COMPANIES, code);
+            // A courier not in the list ("other", or a name kept from an earlier shipment) is given by name only.
+            if (Store.empty(code) || company.equals(code)) company = r.need("logisticsName");
             Req.check(no.matches("[0-9A-Za-z]{8,20}"), "物流单号不正确");
             JsonObject o = step(r, "onlineOrder", "NO_RECEIPT", "NO_DELIVERED", "NO_CONFIRM_CHANGE");
-            o.addProperty("logisticsCode", code);
+            o.addProperty("logisticsCode", Store.empty(code) ? "other" : code);
             o.addProperty("logisticsName", company);
             o.addProperty("logisticsId", no);
             return done(o, "orderType");

@@ -72,15 +72,14 @@ public class WebstoreOrderActivity extends BaseToolBarActivity implements TextVi
         currentpage = getIntent().getIntExtra("currentpage", 0);
         onlineMerchantId = getIntent().getStringExtra("onlineMerchantId");
         userType = getIntent().getStringExtra("userType");
-        initList();
         etSearch.setOnEditorActionListener(this);
         // Restores the last searched order number into the box, and into delivery for the
-        // fragments. It must run before initList to affect the fragments, but here initList has
-        // already been called, so the restored value does not reach them.
+        // fragments; it runs before initList so the fragments get it.
         if(!TextUtils.isEmpty(SharedPreferenceManager.getOrderNum())) {
             etSearch.setText(SharedPreferenceManager.getOrderNum());
             delivery= SharedPreferenceManager.getOrderNum();
         }
+        initList();
 
 
     }

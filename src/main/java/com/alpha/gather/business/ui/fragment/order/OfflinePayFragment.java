@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment listing offline orders via getMerchantOfflineOrderList; unlike the other tabs, lazyLoad
- * also calls refresh, so a list may be fetched both at setup and at lazy load.
+ * Fragment listing offline orders via getMerchantOfflineOrderList; unlike the other tabs, it loads
+ * in lazyLoad, each time the page is shown.
  */
 public class OfflinePayFragment extends BaseFragment implements OrderTabContract.View, BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     RecyclerView recyclerView;
@@ -71,9 +71,6 @@ public class OfflinePayFragment extends BaseFragment implements OrderTabContract
         mSwipeRefreshLayout.setColorSchemeResources(R.color.color_384967);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setRefreshing(true);
-        // Calls onRefresh directly, which calls refresh, to start the first load with the spinner
-        // already shown.
-        onRefresh();
     }
 
     public void onClick(View view) {

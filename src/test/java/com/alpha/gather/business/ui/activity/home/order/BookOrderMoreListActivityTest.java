@@ -3,6 +3,7 @@ package com.alpha.gather.business.ui.activity.home.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alpha.gather.business.R;
@@ -33,7 +34,7 @@ public class BookOrderMoreListActivityTest extends OrderCase {
         BookOrderMoreListActivity list = start(BookOrderMoreListActivity.class, more);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rows(rv).length);
-        ((android.widget.EditText) list.findViewById(R.id.searchView)).setText("李四");
+        ((EditText) list.findViewById(R.id.searchView)).setText("李四");
         settle();
         View[] found = rows(rv);
         assertEquals(1, found.length);

@@ -1,5 +1,6 @@
 package com.alpha.gather.business.ui.activity.home.order;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,10 +8,15 @@ import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
+import com.alpha.gather.business.entity.User;
+import com.alpha.gather.business.entity.index.IndexTabMsgEntity;
+import com.alpha.gather.business.entity.pay.SettledFeeWResonpse;
+import com.alpha.gather.business.entity.response.ValueItem;
+import com.alpha.gather.business.entity.webstore.WebstoreSettingReq;
+import com.alpha.gather.business.mvp.model.MerchantModel;
+import com.alpha.gather.business.mvp.model.PayModel;
 import com.alpha.gather.business.ui.activity.MainActivity;
 import com.alpha.gather.business.ui.fragment.tab.OrderTabFragment;
-import com.alpha.gather.business.entity.index.IndexTabMsgEntity;
-import com.alpha.gather.business.mvp.model.MerchantModel;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,6 +30,29 @@ public abstract class OrderCase extends Harness {
         Reply<IndexTabMsgEntity> home = new Reply<>();
         new MerchantModel().getMerchantHome("", home);
         return shopId = home.get().getBody().getMerchantId();
+    }
+
+    /**
+     * Signs a new merchant in with a web store: the settlement fee ordered in the app, paid at the payment provider,
+     * then the store profile saved (which opens it); signs in again so the stored user carries the store id.
+     */
+    protected User openWebStore() throws Exception {
+        String phone = newPhone();
+        User me = signIn(phone);
+        Reply<SettledFeeWResonpse> fee = new Reply<>();
+        new PayModel().buyOnlineMerchant(fee);
+        fee.get();
+        String uid = String.valueOf(me.getSelfId());
+        SERVER.outside(s -> {
+            s.first("payOrder", o -> uid.equals(o.get("userId").getAsString())).addProperty("payStatus", "PAID");
+            return null;
+        });
+        WebstoreSettingReq req = new WebstoreSettingReq();
+        req.setName("小店");
+        Reply<ValueItem> edit = new Reply<>();
+        new MerchantModel().editOnlineMerchant(req, edit);
+        shopId = edit.get().getBody().getValue();
+        return signIn(phone);
     }
 
     /** A customer's order of the shop in the table (JSON fields per OrderHandlers); returns its id. */
@@ -69,7 +98,7 @@ public abstract class OrderCase extends Harness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    protected static String text(android.app.Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 }
