@@ -278,11 +278,11 @@ public class StoreBaseMsgActivity extends BaseToolBarActivity implements View.On
         etName.setText(merchantSettingResponse.getName());
         tvContast.setText(merchantSettingResponse.getContactName());
         tvTell.setText(merchantSettingResponse.getContactPhone());
-        // Each part is concatenated as is, so a null name shows as "null" in the text.
-        tvClass.setText(merchantSettingResponse.getIndustryName() + "/" + merchantSettingResponse.getIndustryNameTwo());
-        // The + "" turns a null id into the string "null", which passes the isEmpty check on save
-        // and is then sent as the category.
-        industryIdTwo = merchantSettingResponse.getIndustryIdTwo() + "";
+        // 0 means no category yet: the text and id stay empty, so save asks for one.
+        if (merchantSettingResponse.getIndustryIdTwo() > 0) {
+            tvClass.setText(merchantSettingResponse.getIndustryName() + "/" + merchantSettingResponse.getIndustryNameTwo());
+            industryIdTwo = merchantSettingResponse.getIndustryIdTwo() + "";
+        }
         // The merchant id comes only from this load; a save before it arrives goes out without
         // one.
         merchantReq.setMerchantId(merchantSettingResponse.getMerchantId());
