@@ -38,8 +38,8 @@ final class StoreHandlers {
             {"contactName", ".{1,20}", "请输入联系人"}, {"contactPhone", "[\\d-]{5,20}", "联系人电话格式不正确"},
             {"industryIdTwo", "\\d+", "请选择分类"}, {"countyCode", "\\d{6}", "请选择地区"},
             {"addressDetail", ".{1,100}", "请填写详细地址及门牌号"}, {"lat", "-?\\d{1,2}(\\.\\d+)?", "请在地图上选择位置"},
-            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"},
-            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
+            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"},
+            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
             {"introduction", "(?s).{1,80}", "请输入商家介绍(80字以内)"}, {"pic", ".+", "请上传商家Logo图片"}};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
