@@ -9,13 +9,14 @@ import java.util.Locale;
 
 /**
  * A fix from the device's LocationManager, in the provider's coordinates. With no geocoding
- * service the region fields are empty and the POI list (when asked for) holds the fix itself,
- * named by its coordinates.
+ * service the region fields are LocationClient.region() and the POI list (when asked for) holds
+ * the fix itself, named by its coordinates.
  */
 public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final List<Poi> poiList;
+    private final String[] region = LocationClient.region();
 
     BDLocation(Location l, boolean withPois) {
         latitude = l.getLatitude();
@@ -36,15 +37,15 @@ public class BDLocation {
     }
 
     public String getProvince() {
-        return "";
+        return region[0];
     }
 
     public String getCity() {
-        return "";
+        return region[1];
     }
 
     public String getDistrict() {
-        return "";
+        return region[2];
     }
 
     public String getCountryCode() {
@@ -52,7 +53,7 @@ public class BDLocation {
     }
 
     public String getAdCode() {
-        return "";
+        return region[3];
     }
 
     public List<Poi> getPoiList() {

@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class LocationClient {
     private static LatLng lastFix;
+    private static String[] region = {"", "", "", ""};
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -52,6 +53,19 @@ public class LocationClient {
     /** The last fix any client received, or null; the search stand-ins place results there. */
     public static LatLng lastFix() {
         return lastFix;
+    }
+
+    /**
+     * For tests only (there is no geocoding service): the province, city, district and adcode the
+     * fixes and searches report from now on; null restores none known ("" each).
+     */
+    public static void setRegion(String province, String city, String district, String adcode) {
+        region = province == null ? new String[]{"", "", "", ""} : new String[]{province, city, district, adcode};
+    }
+
+    /** Province, city, district and adcode of the device's region ("" each if none is known). */
+    public static String[] region() {
+        return region.clone();
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {

@@ -1,6 +1,7 @@
 /* Stand-in for the Baidu search SDK (not served by the registry): a reverse geocode answer. */
 package com.baidu.mapapi.search.geocode;
 
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -11,7 +12,8 @@ import java.util.Locale;
 
 /**
  * Describes the given point with no geocoding service: the address is its coordinates (also the
- * street of the address detail, other parts empty, adcode 0) and the POI list holds that one spot.
+ * street of the address detail; province, city, district and adcode are those of
+ * LocationClient.region(), adcode 0 if none) and the POI list holds that one spot.
  */
 public class ReverseGeoCodeResult extends SearchResult {
     /** Parts of the address. */
@@ -39,6 +41,11 @@ public class ReverseGeoCodeResult extends SearchResult {
         address = String.format(Locale.US, "%.6f,%.6f", location.latitude, location.longitude);
         addressDetail = new AddressComponent();
         addressDetail.street = address;
+        String[] region = LocationClient.region();
+        addressDetail.province = region[0];
+        addressDetail.city = region[1];
+        addressDetail.district = region[2];
+        addressDetail.adcode = region[3].isEmpty() ? 0 : Integer.parseInt(region[3]);
         PoiInfo spot = new PoiInfo();
         spot.name = address;
         spot.address = address;

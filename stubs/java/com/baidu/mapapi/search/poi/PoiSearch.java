@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * With no search service, a keyword gives one place named by it, in the given city, at the last
- * device fix; no keyword or no fix gives no places. The answer is posted to the main thread.
+ * With no search service, a keyword gives one place named by it, in the given city (province and
+ * district of LocationClient.region()), at the last device fix; no keyword or no fix gives no places. The answer is posted to the main thread.
  */
 public class PoiSearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -35,6 +35,8 @@ public class PoiSearch {
             PoiInfo p = new PoiInfo();
             p.name = option.keyword;
             p.city = option.city == null ? "" : option.city;
+            p.province = LocationClient.region()[0];
+            p.area = LocationClient.region()[2];
             p.address = p.city + option.keyword;
             p.location = at;
             pois.add(p);
