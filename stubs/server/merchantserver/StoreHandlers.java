@@ -48,7 +48,7 @@ final class StoreHandlers {
         s.on("getOfflineMerchantTradeInfo", r -> {
             JsonObject m = shop(r, true), o = new JsonObject();
             o.addProperty("merchantId", Store.s(m, "id"));
-            o.addProperty("pointRate", Store.s(m, "pointRate"));
+            o.addProperty("pointRate", Store.empty(Store.s(m, "pointRate")) ? "0" : Store.s(m, "pointRate"));
             o.addProperty("pledge", MerchantHandlers.bool(m, "pledge"));
             o.addProperty("offlinePayAwardType", Store.s(m, "offlinePayAwardType"));
             return Reply.ok(o);

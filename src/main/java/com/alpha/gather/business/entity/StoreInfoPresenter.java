@@ -150,8 +150,8 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
     }
 
     /**
-     * Like the industry list, this never reports a failure, so the view hears nothing unless
-     * status is 200. On success the whole response is passed on, not just its body.
+     * The whole response is passed on, not just its body, so the view can show a refusal's
+     * message; a network error is not reported.
      */
     @Override
     public void submitMerchantByMerchant(MerchantReqEntity merchantReq) {
@@ -172,10 +172,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
                 {
                     return;
                 }
-                if (baseResponse.getStatus() == 200)
-                {
-                    view.submitMerchantByMerchant(baseResponse);
-                }
+                view.submitMerchantByMerchant(baseResponse);
             }
         }));
     }

@@ -179,7 +179,7 @@ public class TransactsSetActivity extends BaseToolBarActivity implements TransSe
 
     @Override
     public void submitMerchantByMerchant(BaseResponse<ValueItem> baseResponse) {
-        XToastUtil.showToast(this, "保存成功");
+        XToastUtil.showToast(this, baseResponse.getStatus() == 200 ? "保存成功" : baseResponse.getMessage());
         finish();
     }
 }
