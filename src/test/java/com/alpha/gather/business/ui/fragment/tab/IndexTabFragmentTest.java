@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.MainActivity;
+import com.alpha.gather.business.ui.activity.home.cornucopia.StoreInfoActivity;
 import com.alpha.gather.business.ui.adapter.IndexSellListAdapter;
 import com.alpha.gather.business.ui.view.WheelKeyValueView;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
@@ -118,5 +119,28 @@ public class IndexTabFragmentTest extends Harness {
         assertEquals(second, SharedPreferenceManager.getMerchantId());
         assertEquals("88.00", text(main, R.id.tv_money_total));
         assertEquals(second, SERVER.outside(st -> st.user(selfId).get("_merchantId").getAsString()));
+    }
+
+    @Test
+    public void vipShopWithoutStoreInfoIsAskedOnce() throws Exception {
+        long selfId = signIn(newPhone()).getSelfId();
+        start(MainActivity.class, null);
+        String mid = SharedPreferenceManager.getMerchantId();
+        SERVER.outside(st -> {
+            JsonObject paid = new JsonObject();
+            paid.addProperty("kind", "VIP_OFFLINE_MERCHANT");
+            paid.addProperty("merchantId", mid);
+            paid.addProperty("userId", String.valueOf(selfId));
+            paid.addProperty("payStatus", "PAID");
+            return st.insert("payOrder", "id", paid);
+        });
+        MainActivity main = start(MainActivity.class, null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("店铺信息尚未完善，是否前往完善？", ((TextView) ask.findViewById(R.id.tv_info)).getText().toString());
+        ask.findViewById(R.id.bt_sure).performClick();
+        assertEquals(StoreInfoActivity.class.getName(), next(main).getComponent().getClassName());
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(main, R.id.nav_item_index);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
