@@ -17,7 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.List;
+
+import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,9 +33,9 @@ public class VipBusinePayActivityTest extends Harness {
     /** payType/payStatus of the merchant's VIP pay orders, oldest first. */
     private static String payOrders(String mid) {
         return SERVER.outside(st -> {
-            List<JsonObject> l = st.where("payOrder", o -> mid.equals(o.get("merchantId").getAsString()));
             StringBuilder b = new StringBuilder();
-            for (JsonObject o : l) b.append(o.get("payType").getAsString()).append(':').append(o.get("payStatus").getAsString()).append(' ');
+            for (JsonObject o : st.where("payOrder", o -> mid.equals(Store.s(o, "merchantId"))))
+                b.append(Store.s(o, "payType")).append(':').append(Store.s(o, "payStatus")).append(' ');
             return b.toString().trim();
         });
     }
