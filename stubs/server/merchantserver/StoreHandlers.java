@@ -26,9 +26,10 @@ import merchantserver.MerchantServer.Reply;
  * merchantId/userId); tables memberSetting and prizeSetting (key merchantId), msgPush (recordId), lotteryWin (id),
  * league (leagueId) and leagueMember (key leagueId/merchantId, shelfStatusType AVAILABLE = joined). Customers and
  * lottery wins come from the customer side; tests add them with customer() and lotteryWin(), payments with
- * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}).
+ * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}). Tier one's payment
+ * count is 1 until set (the app shows it and has no field to edit it).
  */
-final class StoreHandlers {
+public final class StoreHandlers {
     private static final String[] TIERS = {"one", "two", "three"}, LEVELS = {"普通顾客", "普通会员", "二级会员", "三级会员"};
     private static final String[][] PUSH_TYPES = {{"vip", "本店会员"}, {"customer", "本店顾客"}, {"league", "联盟会员"}};
     private static final int VIP_PUSH_LIMIT = 30, LEAGUE_PUSH_LIMIT = 10;
@@ -38,8 +39,8 @@ final class StoreHandlers {
             {"contactName", ".{1,20}", "请输入联系人"}, {"contactPhone", "[\\d-]{5,20}", "联系人电话格式不正确"},
             {"industryIdTwo", "\\d+", "请选择分类"}, {"countyCode", "\\d{6}", "请选择地区"},
             {"addressDetail", ".{1,100}", "请填写详细地址及门牌号"}, {"lat", "-?\\d{1,2}(\\.\\d+)?", "请在地图上选择位置"},
-            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"},
-            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
+            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"},
+            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
             {"introduction", "(?s).{1,80}", "请输入商家介绍(80字以内)"}, {"pic", ".+", "请上传商家Logo图片"}};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
@@ -48,7 +49,7 @@ final class StoreHandlers {
         s.on("getOfflineMerchantTradeInfo", r -> {
             JsonObject m = shop(r, true), o = new JsonObject();
             o.addProperty("merchantId", Store.s(m, "id"));
-            o.addProperty("pointRate", Store.s(m, "pointRate"));
+            o.addProperty("pointRate", Store.empty(Store.s(m, "pointRate")) ? "0" : Store.s(m, "pointRate"));
             o.addProperty("pledge", MerchantHandlers.bool(m, "pledge"));
             o.addProperty("offlinePayAwardType", Store.s(m, "offlinePayAwardType"));
             return Reply.ok(o);
@@ -93,7 +94,8 @@ final class StoreHandlers {
             for (String t : TIERS) {
                 String cond = Store.empty(Store.s(c, t + "Condition")) ? "or" : Store.s(c, t + "Condition");
                 o.addProperty(t + "Used", MerchantHandlers.bool(c, t + "Used"));
-                o.addProperty(t + "Time", Store.s(c, t + "Time"));
+                String time = Store.s(c, t + "Time");
+                o.addProperty(t + "Time", t.equals("one") && Store.empty(time) ? "1" : time);
                 o.addProperty(t + "Money", Store.s(c, t + "Money"));
                 o.addProperty(t + "Condition", cond);
                 o.addProperty(t + "ConditionShow", cond.equals("and") ? "且" : "或");
@@ -153,7 +155,8 @@ final class StoreHandlers {
             BigDecimal pool = pool(r, m), won = BigDecimal.ZERO;
             for (JsonObject w : wins(r, Store.s(m, "id"))) won = won.add(Store.dec(w, "value"));
             o.addProperty("prize", MerchantHandlers.bool(c, "prize"));
-            o.addProperty("prizeType", Store.s(c, "prizeType"));
+            // The app offers no choice of type: it shows the one set, the area lottery until another is.
+            o.addProperty("prizeType", c.has("prizeType") ? Store.s(c, "prizeType") : "COUNTY");
             o.addProperty("extractRate", LOTTERY_RATE);
             o.addProperty("lotteryPrize", Store.money(pool));
             o.addProperty("currentPrize", Store.money(pool.subtract(won).max(BigDecimal.ZERO)));
@@ -407,7 +410,7 @@ final class StoreHandlers {
     }
 
     /** A member user with the phone, linked to the merchant as its customer (no call of this app does it; tests use this). */
-    static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
+    public static JsonObject customer(Store s, String offlineMerchantId, String phone, String username) {
         JsonObject u = s.userByPhone(phone, "member");
         if (u == null) u = s.newUser("member", phone, null);
         if (username != null) u.addProperty("username", username);
@@ -419,7 +422,7 @@ final class StoreHandlers {
     }
 
     /** A lottery prize won by a customer at the merchant (drawn on the customer side; tests use this). */
-    static JsonObject lotteryWin(Store s, String offlineMerchantId, String userId, String value) {
+    public static JsonObject lotteryWin(Store s, String offlineMerchantId, String userId, String value) {
         JsonObject w = new JsonObject();
         w.addProperty("offlineMerchantId", offlineMerchantId);
         w.addProperty("userId", userId);
