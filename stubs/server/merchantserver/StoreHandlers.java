@@ -26,7 +26,8 @@ import merchantserver.MerchantServer.Reply;
  * merchantId/userId); tables memberSetting and prizeSetting (key merchantId), msgPush (recordId), lotteryWin (id),
  * league (leagueId) and leagueMember (key leagueId/merchantId, shelfStatusType AVAILABLE = joined). Customers and
  * lottery wins come from the customer side; tests add them with customer() and lotteryWin(), payments with
- * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}).
+ * Store.addOrder("offlineOrder", {offlineMerchantId, userId or phoneNum, totalMoney, payType}). Tier one's payment
+ * count is 1 until set (the app shows it and has no field to edit it).
  */
 public final class StoreHandlers {
     private static final String[] TIERS = {"one", "two", "three"}, LEVELS = {"普通顾客", "普通会员", "二级会员", "三级会员"};
@@ -38,8 +39,8 @@ public final class StoreHandlers {
             {"contactName", ".{1,20}", "请输入联系人"}, {"contactPhone", "[\\d-]{5,20}", "联系人电话格式不正确"},
             {"industryIdTwo", "\\d+", "请选择分类"}, {"countyCode", "\\d{6}", "请选择地区"},
             {"addressDetail", ".{1,100}", "请填写详细地址及门牌号"}, {"lat", "-?\\d{1,2}(\\.\\d+)?", "请在地图上选择位置"},
-            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"},
-            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
+            {"lon", "-?\\d{1,3}(\\.\\d+)?", "请在地图上选择位置"}, {"operateStartTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"},
+            {"operateEndTime", "([01]\\d|2[0-3]):[0-5]\\d|24:00", "营业时间不正确"}, {"featureProduct", "(?s).{1,50}", "请输入特色推荐(50字以内)"},
             {"introduction", "(?s).{1,80}", "请输入商家介绍(80字以内)"}, {"pic", ".+", "请上传商家Logo图片"}};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
@@ -48,7 +49,7 @@ public final class StoreHandlers {
         s.on("getOfflineMerchantTradeInfo", r -> {
             JsonObject m = shop(r, true), o = new JsonObject();
             o.addProperty("merchantId", Store.s(m, "id"));
-            o.addProperty("pointRate", Store.s(m, "pointRate"));
+            o.addProperty("pointRate", Store.empty(Store.s(m, "pointRate")) ? "0" : Store.s(m, "pointRate"));
             o.addProperty("pledge", MerchantHandlers.bool(m, "pledge"));
             o.addProperty("offlinePayAwardType", Store.s(m, "offlinePayAwardType"));
             return Reply.ok(o);
@@ -93,7 +94,8 @@ public final class StoreHandlers {
             for (String t : TIERS) {
                 String cond = Store.empty(Store.s(c, t + "Condition")) ? "or" : Store.s(c, t + "Condition");
                 o.addProperty(t + "Used", MerchantHandlers.bool(c, t + "Used"));
-                o.addProperty(t + "Time", Store.s(c, t + "Time"));
+                String time = Store.s(c, t + "Time");
+                o.addProperty(t + "Time", t.equals("one") && Store.empty(time) ? "1" : time);
                 o.addProperty(t + "Money", Store.s(c, t + "Money"));
                 o.addProperty(t + "Condition", cond);
                 o.addProperty(t + "ConditionShow", cond.equals("and") ? "且" : "或");

@@ -14,8 +14,10 @@ import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
 import com.alpha.gather.business.ui.activity.PickerMapActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
+import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,8 +51,13 @@ public class SettingWebstoreActivityTest extends Harness {
         return me;
     }
 
-    /** The device is in Beijing's Chaoyang district; the map screen starts there. */
-    private static void deviceAt(double lat, double lon) {
+    @After
+    public void noRegion() {
+        LocationClient.setRegion(null, null, null, null);
+    }
+
+    /** The device is at the point, in the given district (there is no geocoding service). */
+    private static void deviceAt(double lat, double lon, String... region) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager lm = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE));
@@ -60,6 +67,7 @@ public class SettingWebstoreActivityTest extends Harness {
         l.setTime(System.currentTimeMillis());
         lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        LocationClient.setRegion(region[0], region[1], region[2], region[3]);
     }
 
     /** Opens the map from the profile, confirms the spot it shows and hands the result back. */
@@ -79,7 +87,7 @@ public class SettingWebstoreActivityTest extends Harness {
     @Test
     public void newWebStoreProfileWithLogoMapAddressAndPhotos() throws Exception {
         User me = paidMerchant();
-        deviceAt(39.921, 116.443);
+        deviceAt(39.921, 116.443, "北京市", "北京市", "朝阳区", "110105");
         SettingWebstoreActivity a = start(SettingWebstoreActivity.class,
                 new Intent().putExtra("onlineMerchantId", "").putExtra("userType", "merchant"));
         assertEquals(me.getPhoneNum(), text(a, R.id.zixunPhoneView));
@@ -123,7 +131,7 @@ public class SettingWebstoreActivityTest extends Harness {
     @Test
     public void profileFormChecksEachFieldInTurn() throws Exception {
         paidMerchant();
-        deviceAt(31.23, 121.49);
+        deviceAt(31.23, 121.49, "上海市", "上海市", "黄浦区", "310101");
         SettingWebstoreActivity a = start(SettingWebstoreActivity.class,
                 new Intent().putExtra("onlineMerchantId", "").putExtra("userType", "merchant"));
         commitSays(a, "请输入商家名称");
