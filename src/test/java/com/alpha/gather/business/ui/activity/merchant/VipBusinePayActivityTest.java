@@ -33,10 +33,6 @@ public class VipBusinePayActivityTest extends Harness {
     /** payType/payStatus of the merchant's VIP pay orders, oldest first. */
     private static String payOrders(String mid) {
         return SERVER.outside(st -> {
-<<<<<<< HEAD
-            List<JsonObject> l = st.where("payOrder", o -> o.has("merchantId") && mid.equals(o.get("merchantId").getAsString()));
-=======
->>>>>>> main
             StringBuilder b = new StringBuilder();
             for (JsonObject o : st.where("payOrder", o -> mid.equals(Store.s(o, "merchantId"))))
                 b.append(Store.s(o, "payType")).append(':').append(Store.s(o, "payStatus")).append(' ');
