@@ -2,7 +2,6 @@ package com.alpha.gather.business;
 
 import com.alpha.gather.business.ui.activity.MainActivity;
 import com.alpha.gather.business.ui.activity.login.LoginActivity;
-import com.alpha.gather.business.ui.activity.login.Screens;
 import com.alpha.gather.business.ui.activity.user.AboutActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
@@ -16,13 +15,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class AppTest extends Screens {
+public class AppTest extends Harness {
 
     @Test
     public void logOutEndsTheSessionClosesTheScreensAndOpensLogin() throws Exception {
         signIn(newPhone());
-        MainActivity main = open(MainActivity.class, null);
-        AboutActivity about = open(AboutActivity.class, null);
+        MainActivity main = start(MainActivity.class, null);
+        AboutActivity about = start(AboutActivity.class, null);
         click(main, R.id.nav_item_mine);
         click(main, R.id.bt_exit);
         assertNull(SharedPreferenceManager.getUser());

@@ -38,10 +38,6 @@ public class PushReceiversTest extends Harness {
         return shadow.getLastSpokenText();
     }
 
-    private static int reports(String selfId) {
-        return SERVER.outside(s -> s.where("msgReceive", m -> selfId.equals(Store.s(m, "userId"))).size());
-    }
-
     @Test
     public void speakTheAmountOfAnIncomingPayment() throws Exception {
         String me = String.valueOf(signIn(newPhone()).getSelfId());
@@ -50,14 +46,14 @@ public class PushReceiversTest extends Harness {
                 .putExtra("cn.jpush.android.EXTRA", "{\"businessId\":\"jp-" + me + "\",\"money\":\"12.50\"}"));
         settle();
         assertEquals("收款12.50元", spoken());
-        assertEquals(1, reports(me));
+        assertEquals(1, records("msgReceive", "userId", me));
 
         Intent huawei = new Intent().putExtra("type", "message_received")
                 .putExtra("data", "{\"businessId\":\"hw-" + me + "\",\"money\":\"8.00\"}");
         Robolectric.buildService(HuaweiPushReceiver.class, huawei).create().startCommand(0, 1);
         settle();
         assertEquals("收款8.00元", spoken());
-        assertEquals(2, reports(me));
+        assertEquals(2, records("msgReceive", "userId", me));
 
         Bundle extra = new Bundle();
         extra.putString("money", "3.20");
@@ -68,7 +64,7 @@ public class PushReceiversTest extends Harness {
         app.sendBroadcast(new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").putExtra("extra", extra));
         settle();
         assertEquals("收款0.99元", spoken());
-        assertEquals(2, reports(me));
+        assertEquals(2, records("msgReceive", "userId", me));
     }
 
     @Test

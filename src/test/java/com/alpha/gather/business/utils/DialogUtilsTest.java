@@ -13,7 +13,6 @@ import com.alpha.gather.business.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,12 +33,12 @@ public class DialogUtilsTest extends Harness {
 
         dialog.findViewById(R.id.bt_copy_wx).performClick();
         assertEquals("10000000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("账号复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号复制成功", toast());
         assertEquals("com.tencent.mm", next(main).getComponent().getPackageName());
 
         clipboard.setText("");
         dialog.findViewById(R.id.bt_copy_qq).performClick();
-        assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("请安装QQ客户端", toast());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNull(next(main));
         PackageInfo qq = new PackageInfo();

@@ -1,15 +1,12 @@
 package com.alpha.gather.business.utils;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.home.scanorder.DineIn;
 import com.alpha.gather.business.ui.activity.home.scanorder.ScanOrderMagActivity;
-import com.alpha.gather.business.ui.fragment.order.BeiCaiFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,15 +18,13 @@ public class PushClientTest extends DineIn {
         owner();
         String a1 = desk("A1", "4"), b2 = desk("B2", "4"), noodles = dish("面食", "牛肉面", "12.00", null);
         ScanOrderMagActivity mag = start(ScanOrderMagActivity.class, null);
-        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
+        RecyclerView board = prepBoard(mag).getView().findViewById(R.id.recyclerView);
         await(() -> SERVER.boards(shopId) == 1);
-        RecyclerView board = fragment(mag, BeiCaiFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(0, board.getAdapter().getItemCount());
 
         // printing off: the pushed round is listed and acknowledged
         order(a1, "2", noodles, "", "1");
-        await(() -> "请开起打印".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请开起打印".equals(toast()));
         settle();
         assertEquals(1, board.getAdapter().getItemCount());
         assertTrue(round(a1, 1).get("_received").getAsBoolean());

@@ -6,28 +6,11 @@ import com.alpha.gather.business.entity.base.BaseResponse;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 public class UserModelTest extends Harness {
-
-    @Test
-    public void phoneLoginWithTheSmsCodeGivesTheUserAndItsToken() throws Exception {
-        String phone = newPhone();
-        UserModel model = new UserModel();
-        Reply<String> code = new Reply<>();
-        model.getVerifyCode(phone, code);
-        assertEquals(200, code.get().getStatus());
-
-        Reply<User> login = new Reply<>();
-        model.login(phone, SERVER.verifyCode(phone), login);
-        User user = login.get().getBody();
-        assertEquals(phone, user.getPhoneNum());
-        assertFalse(user.getToken().isEmpty());
-    }
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {

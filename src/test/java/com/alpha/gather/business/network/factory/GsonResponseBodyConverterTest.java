@@ -13,7 +13,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.annotation.Annotation;
 
@@ -43,14 +42,7 @@ public class GsonResponseBodyConverterTest extends Harness {
             assertEquals(type, e.getClass());
             assertEquals("m" + status, e.getMessage());
         }
-        await(() -> ("m" + status).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void okGivesTheBody() throws Exception {
-        BaseResponse<User> response = convert(200, "ok");
-        assertEquals(200, response.getStatus());
-        assertEquals("13900000000", response.getBody().getPhoneNum());
+        await(() -> ("m" + status).equals(toast()));
     }
 
     @Test

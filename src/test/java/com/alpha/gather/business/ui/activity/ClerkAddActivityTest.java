@@ -3,16 +3,16 @@ package com.alpha.gather.business.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ClerkAddActivityTest extends ShopHarness {
+public class ClerkAddActivityTest extends Harness {
 
     static void fill(ClerkAddActivity add, String phone, String password, String confirm, String code) {
         add.clerkPhoneView.setText(phone);
@@ -26,17 +26,14 @@ public class ClerkAddActivityTest extends ShopHarness {
         String shop = openShop(), phone = newPhone();
         ClerkManagerActivity list = start(ClerkManagerActivity.class, new Intent().putExtra("merchantId", shop));
         click(list, R.id.addView);
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(list).getNextStartedActivityForResult();
-        ClerkAddActivity add = start(ClerkAddActivity.class, request.intent);
-        add.clerkPhoneView.setText(phone);
-        click(add, R.id.llVerifCodeView);
-        fill(add, phone, "secret1", "secret1", SERVER.verifyCode(phone));
-        click(add, R.id.confirmView);
+        ClerkAddActivity add = runForResult(list, ClerkAddActivity.class, screen -> {
+            screen.clerkPhoneView.setText(phone);
+            click(screen, R.id.llVerifCodeView);
+            fill(screen, phone, "secret1", "secret1", SERVER.verifyCode(phone));
+            click(screen, R.id.confirmView);
+        });
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(add).getResultCode());
-
-        Shadows.shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, null);
-        settle();
         assertEquals(phone, text(list.recyclerView, 0, R.id.phoneView));
     }
 
@@ -57,6 +54,6 @@ public class ClerkAddActivityTest extends ShopHarness {
             click(add, R.id.confirmView);
             assertEquals(c[4], toast());
         }
-        assertEquals(0, (int) SERVER.outside(s -> s.where("clerk", x -> phone.equals(x.get("phoneNum").getAsString())).size()));
+        assertEquals(0, records("clerk", "phoneNum", phone));
     }
 }

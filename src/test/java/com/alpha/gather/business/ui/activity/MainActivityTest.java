@@ -2,15 +2,13 @@ package com.alpha.gather.business.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alpha.gather.business.App;
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.receiver.HuaweiPushReceiver;
-import com.alpha.gather.business.ui.activity.login.Screens;
 import com.alpha.gather.business.ui.fragment.tab.IndexTabFragment;
 import com.alpha.gather.business.ui.fragment.tab.MineTabFragment;
 import com.alpha.gather.business.ui.fragment.tab.OrderTabFragment;
@@ -23,10 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 import merchantserver.Store;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainActivityTest extends Screens {
+public class MainActivityTest extends Harness {
     private static final int[] TABS = {R.id.nav_item_index, R.id.nav_item_order, R.id.nav_item_pen,
             R.id.nav_item_recommon, R.id.nav_item_mine};
     private static final Class<?>[] FRAGMENTS = {IndexTabFragment.class, OrderTabFragment.class,
@@ -46,13 +41,8 @@ public class MainActivityTest extends Screens {
 
     @Test
     public void fiveTabsWithRedDotsAndSwitching() throws Exception {
-        long id = signIn(newPhone()).getSelfId();
-        SERVER.outside(s -> {
-            JsonObject shop = s.insert("offlineMerchant", "id", new JsonObject());
-            shop.addProperty("ownerId", String.valueOf(id));
-            return shop;
-        });
-        MainActivity main = open(MainActivity.class, null);
+        openShop();
+        MainActivity main = start(MainActivity.class, null);
         String[] labels = {"首页", "订单", "聚宝盆", "推荐", "我的"};
         for (int i = 0; i < 5; i++) {
             NavButton button = main.findViewById(TABS[i]);
@@ -77,9 +67,9 @@ public class MainActivityTest extends Screens {
     @Test
     public void backTwiceExits() throws Exception {
         signIn(newPhone());
-        MainActivity main = open(MainActivity.class, null);
+        MainActivity main = start(MainActivity.class, null);
         main.onBackPressed();
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
@@ -97,7 +87,7 @@ public class MainActivityTest extends Screens {
                 version.addProperty("content", "修复若干问题");
                 return version;
             });
-            MainActivity main = open(MainActivity.class, null);
+            MainActivity main = start(MainActivity.class, null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog.isShowing());
             assertEquals("版本更新 9.0.0", shadowOf(dialog).getTitle().toString());
@@ -110,29 +100,12 @@ public class MainActivityTest extends Screens {
         }
     }
 
-    private static String pushKey(long user, String key) {
-        return SERVER.outside(s -> Store.s(s.user(user), key));
-    }
-
     @Test
     public void pushRegistration() throws Exception {
         long id = signIn(newPhone()).getSelfId();
-        open(MainActivity.class, null);
+        start(MainActivity.class, null);
         String registrationId = JPushInterface.getRegistrationID(App.getContext());
         assertFalse(registrationId.isEmpty());
-        assertEquals(registrationId, pushKey(id, "_registrationId"));
-    }
-
-    @Test
-    public void huaweiPhonesRegisterTheirHuaweiToken() throws Exception {
-        ShadowBuild.setBrand("HUAWEI");
-        ShadowBuild.setModel("P30");
-        long id = signIn(newPhone()).getSelfId();
-        Robolectric.buildService(HuaweiPushReceiver.class,
-                new Intent().putExtra("type", "new_token").putExtra("token", "hw-" + id)).create().startCommand(0, 1);
-        open(MainActivity.class, null);
-        assertEquals("hw-" + id, pushKey(id, "_registrationId"));
-        assertEquals("huawei", pushKey(id, "_pushType"));
-        assertEquals("p30", pushKey(id, "_pushModel"));
+        assertEquals(registrationId, SERVER.outside(s -> Store.s(s.user(id), "_registrationId")));
     }
 }

@@ -14,7 +14,6 @@ import com.alpha.gather.business.utils.SharedPreferenceManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -40,7 +39,7 @@ public class ReceiptNoticeNewActivityTest extends Legacy {
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
         new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
         click(a, R.id.saveView);
-        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片保存成功", toast());
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(1, sent.size());
         assertTrue(new File(sent.get(0).getData().getPath()).length() > 0);

@@ -12,7 +12,6 @@ import com.alpha.gather.business.ui.activity.login.LoginActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,7 +27,7 @@ public class SplashActivityTest extends Harness {
         }
         Activity splash = StartApp.launch(PackageManager.PERMISSION_GRANTED);
         assertTrue(splash.isFinishing());
-        return next(splash).getComponent().getClassName();
+        return route(splash);
     }
 
     private static User user(String type, String phone, String openId, String pid) {
@@ -57,6 +56,6 @@ public class SplashActivityTest extends Harness {
         assertTrue(splash.isFinishing());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next(splash).getAction());
         assertNull(next(splash));
-        assertEquals("权限被拒绝，部分功能将无法使用", ShadowToast.getTextOfLatestToast());
+        assertEquals("权限被拒绝，部分功能将无法使用", toast());
     }
 }

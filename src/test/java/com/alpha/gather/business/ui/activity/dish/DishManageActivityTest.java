@@ -1,18 +1,15 @@
 package com.alpha.gather.business.ui.activity.dish;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,25 +40,24 @@ public class DishManageActivityTest extends Legacy {
         assertEquals("上架", text(goods(market)[0], R.id.upDownView));
         goods(market)[0].performClick();
         MarketDetailActivity item = start(MarketDetailActivity.class, next(market));
-        ((TextView) item.findViewById(R.id.priceView)).setText("7.50");
+        type(item, R.id.priceView, "7.50");
         click(item, R.id.commitView);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         assertEquals("¥7.50/盒", text(goods(market)[0], R.id.priceView));
 
         h = tapHome(R.id.llDishManagerView);
         DishManageActivity dishes = start(DishManageActivity.class, next(h));
         click(dishes, R.id.addView);
         DishDetailActivity add = start(DishDetailActivity.class, next(dishes));
-        ((TextView) add.findViewById(R.id.dishNameView)).setText("红烧肉");
-        ((TextView) add.findViewById(R.id.priceView)).setText("38");
+        type(add, R.id.dishNameView, "红烧肉");
+        type(add, R.id.priceView, "38");
         click(add, R.id.llCategoryView);
-        Dialog d = ShadowDialog.getLatestDialog();
-        rows((RecyclerView) d.findViewById(R.id.recyclerView))[0].performClick();
+        row(dialog(R.id.recyclerView), 0).performClick();
         assertEquals("热菜", text(add, R.id.classifyView));
         click(add, R.id.commitView);
-        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("图片不能为空", toast());
         click(add, R.id.llPicView);
-        pick(add, "dish.png");
+        pick(add, file(".png", 7));
         click(add, R.id.commitView);
         assertTrue(add.isFinishing());
         assertEquals("红烧肉", text(goods(dishes)[0], R.id.productNameView));

@@ -8,7 +8,6 @@ import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +37,12 @@ public class OnlineBookActivityTest extends Legacy {
         assertEquals("送货地址：幸福路1号", text(delivery, R.id.dinerTimeView));
         delivery.findViewById(R.id.confirmReceiptView).performClick();
         settle();
-        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("接单成功", toast());
         View accepted = tab(a, "CONFIRM")[0];
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.finishView).getVisibility());
         accepted.findViewById(R.id.finishView).performClick();
         settle();
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", toast());
         assertEquals(1, tab(a, "SUCCESS").length);
         assertEquals("SUCCESS", field("reserveOrder", deliver, "reserveStatus"));
 
@@ -54,7 +53,7 @@ public class OnlineBookActivityTest extends Legacy {
         click(d, R.id.llPhoneView);
         assertEquals("tel:13800001111", next(d).getDataString());
         click(d, R.id.refundView);
-        assertEquals("退款申请成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("退款申请成功", toast());
         assertTrue(d.isFinishing());
         assertEquals("REFUND", field("reserveOrder", dine, "reserveStatus"));
         assertEquals(0, tab(a, "PAY_SUCCESS").length);

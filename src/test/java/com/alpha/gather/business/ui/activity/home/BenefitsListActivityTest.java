@@ -30,15 +30,14 @@ public class BenefitsListActivityTest extends PromoBase {
         BenefitsListActivity list = start(BenefitsListActivity.class, new Intent().putExtra("money", "52.00"));
         RecyclerView records = list.findViewById(R.id.recyclerView);
         assertEquals("合计：52.00", text(list, R.id.tv_total));
-        assertEquals(2, rows(records));
+        assertEquals(2, dataSize(records));
         assertEquals("门店推广", text(list, R.id.typeSpinner));
 
-        list.findViewById(R.id.dateSpinner).performClick();
-        clickRow(popupList(), 1);
-        assertEquals(1, rows(records));
+        choose(list, R.id.dateSpinner, 1);
+        assertEquals(1, dataSize(records));
         assertEquals("5.00", ((BenefitItem) ((CommonAdapter) records.getAdapter()).getItem(0)).getValue());
 
-        clickRow(records, 0);
+        tapRow(records, 0);
         BenefitsDetailActivity detail = start(BenefitsDetailActivity.class, next(list));
         assertEquals("门店推广", text(detail, R.id.typeNameView));
         assertEquals("5.00", text(detail, R.id.valueView));

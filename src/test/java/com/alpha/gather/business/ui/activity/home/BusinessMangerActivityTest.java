@@ -1,27 +1,18 @@
 package com.alpha.gather.business.ui.activity.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.alpha.gather.business.R;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
 public class BusinessMangerActivityTest extends PromoBase {
-
-    @After
-    public void unpaid() {
-        PayTask.setAnswer(null);
-    }
 
     private static int feeOrders(long id) {
         return SERVER.outside(st -> st.where("payOrder", o -> "TRADING_AREA".equals(o.get("kind").getAsString())
@@ -34,18 +25,13 @@ public class BusinessMangerActivityTest extends PromoBase {
         SERVER.outside(st -> {
             st.user(id).addProperty("_tradingArea", true);
             st.user(id).addProperty("_merchantQuota", 5);
-            JsonObject order = new JsonObject();
-            order.addProperty("offlineMerchantId", referredMerchant(st, id, "甲店", true).get("id").getAsString());
-            order.addProperty("userId", "1");
-            order.addProperty("totalMoney", "88.00");
-            st.insert("offlineOrder", "orderId", order);
-            return null;
+            return st.addOrder("offlineOrder", payment(referredMerchant(st, id, "甲店", true).get("id").getAsString(), "1", "88.00", "WX", 0));
         });
         BusinessMangerActivity circle = start(BusinessMangerActivity.class, null);
         assertEquals("1", text(circle, R.id.tv_num));
         assertEquals("4", text(circle, R.id.tv_yuxia_num));
         RecyclerView list = circle.findViewById(R.id.recyclerView);
-        clickRow(list, 0);
+        tapRow(list, 0);
         assertEquals("甲店", text(list, R.id.tv_name));
         assertEquals("88.00", text(list, R.id.tv_totla_num));
         CircleMerchantDetailActivity detail = start(CircleMerchantDetailActivity.class, next(circle));
@@ -54,8 +40,7 @@ public class BusinessMangerActivityTest extends PromoBase {
         assertEquals("1", text(detail, R.id.todayOrderNumView));
 
         click(circle, R.id.bt_right);
-        Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.mWheelView).performClick();
+        dialog(R.id.mWheelView).performClick();
         assertEquals("您还未安装微信客户端", toast());
 
         click(circle, R.id.bt_change);

@@ -14,10 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 public class CashoutActivityTest extends PromoBase {
 
-    private static int cashOuts(long id) {
-        return SERVER.outside(st -> st.where("cashOut", c -> String.valueOf(id).equals(c.get("userId").getAsString())).size());
-    }
-
     @Test
     public void withdrawEarnings() throws Exception {
         long id = signIn(newPhone()).getSelfId();
@@ -36,12 +32,12 @@ public class CashoutActivityTest extends PromoBase {
         click(cashout, R.id.commitView);
         assertNotEquals("提现申请成功", toast());
         assertFalse(cashout.isFinishing());
-        assertEquals(0, cashOuts(id));
+        assertEquals(0, records("cashOut", "userId", id));
 
         amount.setText("20.5");
         click(cashout, R.id.commitView);
         assertEquals("提现申请成功", toast());
         assertTrue(cashout.isFinishing());
-        assertEquals(1, cashOuts(id));
+        assertEquals(1, records("cashOut", "userId", id));
     }
 }

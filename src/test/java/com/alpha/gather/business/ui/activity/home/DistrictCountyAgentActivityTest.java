@@ -17,7 +17,7 @@ public class DistrictCountyAgentActivityTest extends PromoBase {
         click(apply, R.id.signupView);
         assertEquals("报名成功", toast());
         assertTrue(apply.isFinishing());
-        assertEquals(1, (int) SERVER.outside(st -> st.where("agentApply", a -> String.valueOf(id).equals(a.get("userId").getAsString())).size()));
+        assertEquals(1, records("agentApply", "userId", id));
 
         DistrictCountyAgentActivity again = start(DistrictCountyAgentActivity.class, null);
         click(again, R.id.signupView);

@@ -26,14 +26,14 @@ public class MemberListActivityTest extends PromoBase {
         });
         MemberListActivity members = start(MemberListActivity.class, null);
         RecyclerView list = members.findViewById(R.id.recyclerView);
-        assertEquals(2, rows(list));
+        assertEquals(2, dataSize(list));
         assertEquals("直推合计：2人", text(members, R.id.tv_recom_num));
 
         MaterialSpinner direct = members.findViewById(R.id.directDateSpinner);
         direct.getListView().performItemClick(null, 0, 0);
         settle();
         assertEquals("本月新增", direct.getText().toString());
-        assertEquals(1, rows(list));
+        assertEquals(1, dataSize(list));
         assertEquals("直推合计：1人", text(members, R.id.tv_recom_num));
         MemberListItem row = (MemberListItem) ((CommonAdapter) list.getAdapter()).getItem(0);
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), row.getPhoneNum());

@@ -1,13 +1,7 @@
 package com.alpha.gather.business.ui.activity.home;
 
-import android.app.Activity;
 import android.app.TimePickerDialog;
-import android.content.ClipData;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.MerchantCommitApplying;
@@ -20,13 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import merchantserver.Store;
 
@@ -34,34 +22,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MerchantAddPhoneActivityTest extends PromoBase {
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Answers the picker the screen opened with the given pictures. */
-    private static void pick(Activity a, String... names) throws Exception {
-        ShadowActivity shadow = Shadows.shadowOf(a);
-        ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        ClipData clip = null;
-        for (String n : names) {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), n);
-            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(f));
-            if (clip == null) clip = new ClipData("pics", new String[]{"image/png"}, item);
-            else clip.addItem(item);
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, data);
-        settle();
-        assertTrue(toast().endsWith("上传成功"));
-    }
-
-    /** Lays the row list out and types into row i. */
-    private static void typeRow(Activity a, int list, int i, String text) {
-        ((EditText) row(a.findViewById(list), i).findViewById(R.id.labelView)).setText(text);
-    }
 
     @Test
     public void recommendANewMerchantWithItsFullProfile() throws Exception {
@@ -87,15 +47,15 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         assertEquals("请输入商家名称", toast());
         type(form, R.id.merchantNameView, "老街面馆");
         click(form, R.id.llLogoView);
-        pick(form, "logo.png");
-        click(form, R.id.llCategoryView);
-        clickRow(popupList(), 0);
+        pick(form, file(".png", 7));
+        assertTrue(toast().endsWith("上传成功"));
+        choose(form, R.id.llCategoryView, 0);
         assertEquals("餐饮/中餐", text(form, R.id.classifyView));
         type(form, R.id.alipayNameView, "王老板");
         type(form, R.id.contactsView, "王五");
         type(form, R.id.contactPhoneView, "13800138000");
         click(form, R.id.llAreaView);
-        assertEquals(PoiMapSearchActivity.class.getName(), next(form).getComponent().getClassName());
+        assertEquals(PoiMapSearchActivity.class.getName(), route(form));
         // The place the map search posts (its area code comes from the map service, which has no stand-in answer).
         PoiInfo place = new PoiInfo();
         place.phoneNum = "2";
@@ -113,19 +73,21 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("21:30", text(form, R.id.endTimeView));
         click(form, R.id.partnerAddView);
-        typeRow(form, R.id.partnerRecycleView, 0, "1390000000");
+        type(row(form.findViewById(R.id.partnerRecycleView), 0), R.id.labelView, "1390000000");
         click(form, R.id.conductAddView);
-        typeRow(form, R.id.conductRecycleView, 0, "三十年老店");
+        type(row(form.findViewById(R.id.conductRecycleView), 0), R.id.labelView, "三十年老店");
         type(form, R.id.pointView, "100");
         type(form, R.id.introductionView, "老街面馆三十年只做一碗好面，汤头每天现熬，欢迎街坊常来。");
         type(form, R.id.featureProductView, "牛肉面");
         row(form.findViewById(R.id.merchantPhotoRecycleView), 0).findViewById(R.id.item_grida_image).performClick();
-        pick(form, "shop1.png", "shop2.png");
+        pick(form, file(".png", 7), file(".png", 7));
+        assertTrue(toast().endsWith("上传成功"));
         row(form.findViewById(R.id.qualifRecycleView), 0).findViewById(R.id.item_grida_image).performClick();
-        pick(form, "licence.png");
+        pick(form, file(".png", 7));
+        assertTrue(toast().endsWith("上传成功"));
         click(form, R.id.commitView);
         assertEquals("请输入11位手机号", toast());
-        typeRow(form, R.id.partnerRecycleView, 0, "13900000000");
+        type(row(form.findViewById(R.id.partnerRecycleView), 0), R.id.labelView, "13900000000");
         click(form, R.id.commitView);
         assertEquals("积分比例必须是1-99的整数", toast());
         type(form, R.id.pointView, "10");

@@ -30,6 +30,6 @@ public class MyCommitMerchantActivityTest extends PromoBase {
         assertEquals("资料未完善", ((MerchantCommitApplying) applying.getItem(0)).getAuditStatusShow());
 
         click(screen, R.id.bt_right);
-        assertEquals(MerchantAddPhoneActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(MerchantAddPhoneActivity.class.getName(), route(screen));
     }
 }

@@ -1,25 +1,17 @@
 package com.alpha.gather.business.ui.activity.home;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.adapter.CommonAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
 
-/** Shared steps of the promotion (T3) tests: earnings and referrals made outside the app, list rows, popups. */
+/** Shared steps of the promotion (T3) tests: earnings and referrals made outside the app, tab lists. */
 public abstract class PromoBase extends Harness {
 
     /** An earning of the user, made daysAgo days ago. */
@@ -41,14 +33,6 @@ public abstract class PromoBase extends Harness {
         return st.insert("user", "selfId", u);
     }
 
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** An offline merchant recommended by the user; complete (live) when it has all the required data. */
     protected static JsonObject referredMerchant(Store st, long referrer, String name, boolean complete) {
         JsonObject m = new JsonObject();
@@ -65,36 +49,6 @@ public abstract class PromoBase extends Harness {
 
     /** The list adapter of the screen's tab of that class. */
     protected static CommonAdapter tabList(FragmentActivity screen, Class<? extends Fragment> tab) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments())
-            if (tab.isInstance(f)) return (CommonAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
-        throw new AssertionError("no tab " + tab);
-    }
-
-    protected static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Lays the list out and returns the view of row i. */
-    protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Taps row i of the list. */
-    protected static void clickRow(RecyclerView list, int i) {
-        row(list, i).performClick();
-        settle();
-    }
-
-    /** The list of the popup shown last (SmartView / MerchantClassifyView). */
-    protected static RecyclerView popupList() {
-        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        return content.findViewById(R.id.recyclerView);
+        return (CommonAdapter) ((RecyclerView) fragment(screen, tab).getView().findViewById(R.id.recyclerView)).getAdapter();
     }
 }

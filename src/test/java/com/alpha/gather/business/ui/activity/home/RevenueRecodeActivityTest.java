@@ -1,8 +1,6 @@
 package com.alpha.gather.business.ui.activity.home;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -12,26 +10,12 @@ import com.alpha.gather.business.ui.adapter.CommonAdapter;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.stream.Collectors;
 
-import static com.alpha.gather.business.ui.fragment.tab.IndexTabFragmentTest.order;
-import static com.alpha.gather.business.ui.fragment.tab.IndexTabFragmentTest.tapRow;
 import static org.junit.Assert.assertEquals;
 
 public class RevenueRecodeActivityTest extends Harness {
-
-    private static String text(RevenueRecodeActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void pick(RevenueRecodeActivity a, int button, int position) {
-        click(a, button);
-        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapRow(popup.findViewById(R.id.recyclerView), position);
-    }
 
     /** The amounts of the rows shown, in ascending order. */
     private static String moneys(RevenueRecodeActivity a) {
@@ -45,9 +29,9 @@ public class RevenueRecodeActivityTest extends Harness {
         MainActivity main = start(MainActivity.class, null);
         String mid = SharedPreferenceManager.getMerchantId();
         SERVER.outside(st -> {
-            st.addOrder("offlineOrder", order(mid, "30", "WX", 3));
-            st.addOrder("offlineOrder", order(mid, "50", "ALI", 0));
-            return st.addOrder("offlineOrder", order(mid, "100", "WX", 0));
+            st.addOrder("offlineOrder", payment(mid, null, "30", "WX", 3));
+            st.addOrder("offlineOrder", payment(mid, null, "50", "ALI", 0));
+            return st.addOrder("offlineOrder", payment(mid, null, "100", "WX", 0));
         });
         click(main, R.id.bt_look);
         RevenueRecodeActivity a = start(RevenueRecodeActivity.class, next(main));
@@ -56,12 +40,12 @@ public class RevenueRecodeActivityTest extends Harness {
         assertEquals("100.00 30.00 50.00", moneys(a));
         assertEquals("合计:¥180.00", text(a, R.id.tv_recom_num));
 
-        pick(a, R.id.bt_time, 1);
+        choose(a, R.id.bt_time, 1);
         assertEquals("今日", text(a, R.id.tv_time));
         assertEquals("100.00 50.00", moneys(a));
         assertEquals("合计:¥150.00", text(a, R.id.tv_recom_num));
 
-        pick(a, R.id.bt_pay_type, 2);
+        choose(a, R.id.bt_pay_type, 2);
         assertEquals("支付宝支付", text(a, R.id.tv_pay_type));
         assertEquals("50.00", moneys(a));
         assertEquals("合计:¥50.00", text(a, R.id.tv_recom_num));

@@ -3,9 +3,9 @@ package com.alpha.gather.business.ui.activity.home;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.login.LoginActivity;
-import com.alpha.gather.business.ui.activity.login.Screens;
 import com.alpha.gather.business.ui.activity.user.AboutActivity;
 
 import org.junit.Test;
@@ -19,11 +19,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class WebActivityTest extends Screens {
+public class WebActivityTest extends Harness {
 
     /** Opens the page the intent names and checks the title shown and the address loaded; gives the address. */
     private String show(Intent intent, String title) {
-        WebActivity web = open(WebActivity.class, intent);
+        WebActivity web = start(WebActivity.class, intent);
         assertEquals(title, text(web, R.id.titleView));
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(intent.getStringExtra("url"), url);
@@ -41,11 +41,11 @@ public class WebActivityTest extends Screens {
 
     @Test
     public void agreementOfficialSiteAndLicencePages() throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.lin_xieyi);
         assertTrue(fetch(show(next(login), "商户入驻协议")).contains("<title>商户入驻协议</title>"));
 
-        AboutActivity about = open(AboutActivity.class, null);
+        AboutActivity about = start(AboutActivity.class, null);
         click(about, R.id.llLicenceView);
         assertTrue(fetch(show(next(about), "证照信息")).contains("<title>资质证照</title>"));
         click(about, R.id.llOfficialView);

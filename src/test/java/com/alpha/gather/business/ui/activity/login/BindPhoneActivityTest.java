@@ -2,29 +2,27 @@ package com.alpha.gather.business.ui.activity.login;
 
 import android.content.Intent;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
-import com.alpha.gather.business.entity.event.WechatLoginEvent;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class BindPhoneActivityTest extends Screens {
+public class BindPhoneActivityTest extends Harness {
 
     @Test
     public void bindPhoneAfterWechatLogin() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         String phone = newPhone(), code = "wx-" + phone;
-        EventBus.getDefault().post(new WechatLoginEvent(code));
-        settle();
+        wechatLoginAnswers(code);
         Intent bindPhone = next(login);
         assertEquals(BindPhoneActivity.class.getName(), bindPhone.getComponent().getClassName());
 
-        BindPhoneActivity bind = open(BindPhoneActivity.class, bindPhone);
+        BindPhoneActivity bind = start(BindPhoneActivity.class, bindPhone);
         type(bind, R.id.phoneView, phone);
         click(bind, R.id.llVerifCodeView);
         type(bind, R.id.inputVeriCodeView, SERVER.verifyCode(phone));

@@ -1,27 +1,24 @@
 package com.alpha.gather.business.ui.activity.login;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
-import com.alpha.gather.business.entity.event.WechatLoginEvent;
 import com.alpha.gather.business.mvp.model.UserModel;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class BindWechatActivityTest extends Screens {
+public class BindWechatActivityTest extends Harness {
 
     private BindWechatActivity bindWith(String code) {
-        BindWechatActivity bind = open(BindWechatActivity.class, null);
+        BindWechatActivity bind = start(BindWechatActivity.class, null);
         click(bind, R.id.bindView);
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new WechatLoginEvent(code));
-        settle();
+        assertEquals("您还未安装微信客户端", toast());
+        wechatLoginAnswers(code);
         return bind;
     }
 
@@ -45,7 +42,7 @@ public class BindWechatActivityTest extends Screens {
         assertEquals(200, other.get().getStatus());
         signIn(newPhone());
         BindWechatActivity bind = bindWith("wx-" + phone);
-        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定失败", toast());
         assertFalse(bind.isFinishing());
         assertEquals(null, SharedPreferenceManager.getUser().getOpenId());
         bind.onBackPressed();

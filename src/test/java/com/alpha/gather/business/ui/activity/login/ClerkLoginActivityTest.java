@@ -2,51 +2,35 @@ package com.alpha.gather.business.ui.activity.login;
 
 import android.content.Intent;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
-import com.alpha.gather.business.mvp.model.ClerkModel;
-import com.alpha.gather.business.mvp.model.UserModel;
 import com.alpha.gather.business.ui.activity.MainActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ClerkLoginActivityTest extends Screens {
+public class ClerkLoginActivityTest extends Harness {
 
-    /** An owner whose shop the back office has set up, with a clerk added on the clerk screen's call; gives the owner's phone. */
-    private static String ownerWithClerk(String clerk) throws Exception {
-        String owner = newPhone();
-        long id = signIn(owner).getSelfId();
-        String shop = SERVER.outside(s -> {
-            JsonObject m = new JsonObject();
-            m.addProperty("ownerId", String.valueOf(id));
-            s.insert("offlineMerchant", "id", m);
-            s.user(id).add("offlineMerchantId", m.get("id"));
-            return m.get("id").getAsString();
-        });
-        Reply<String> code = new Reply<>();
-        new UserModel().getVerifyCode(clerk, code);
-        code.get();
-        Reply<String> added = new Reply<>();
-        new ClerkModel().addClerk(shop, clerk, "secret1", SERVER.verifyCode(clerk), added);
-        assertEquals(200, added.get().getStatus());
+    /** An owner with a shop and a clerk added on the clerk screen's call, signed out; gives the owner's phone. */
+    private String ownerWithClerk(String clerk) throws Exception {
+        addClerk(openShop(), clerk);
+        String owner = SharedPreferenceManager.getUser().getPhoneNum();
         SharedPreferenceManager.clearUserInfo();
         return owner;
     }
 
     /** The clerk login screen, reached from the login screen's link. */
     private ClerkLoginActivity clerkScreen() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.clerkLoginView);
         Intent i = next(login);
         assertTrue(login.isFinishing());
-        return open(ClerkLoginActivity.class, i);
+        return start(ClerkLoginActivity.class, i);
     }
 
     private static void fill(ClerkLoginActivity screen, String owner, String clerk, String password) {
@@ -78,7 +62,7 @@ public class ClerkLoginActivityTest extends Screens {
         ClerkLoginActivity screen = clerkScreen();
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2]);
-            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[3], toast());
             assertFalse(screen.isFinishing());
         }
     }

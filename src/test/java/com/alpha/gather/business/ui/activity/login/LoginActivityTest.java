@@ -1,24 +1,22 @@
 package com.alpha.gather.business.ui.activity.login;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
-import com.alpha.gather.business.entity.event.WechatLoginEvent;
 import com.alpha.gather.business.ui.activity.MainActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class LoginActivityTest extends Screens {
+public class LoginActivityTest extends Harness {
 
     /** Logs in on the login screen by phone and SMS code; gives the screen it goes on to. */
     private String loginByPhone(String phone) {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.phoneView, phone);
         click(login, R.id.llVerifCodeView);
         assertEquals("(60 s)", text(login, R.id.getVeriCodeView));
@@ -37,7 +35,7 @@ public class LoginActivityTest extends Screens {
         assertEquals(phone, user.getPhoneNum());
         assertEquals(user.getToken(), SharedPreferenceManager.getToken());
         assertEquals(phone, SharedPreferenceManager.getPhone());
-        assertEquals(phone, text(open(LoginActivity.class, null), R.id.phoneView));
+        assertEquals(phone, text(start(LoginActivity.class, null), R.id.phoneView));
     }
 
     @Test
@@ -53,7 +51,7 @@ public class LoginActivityTest extends Screens {
 
     @Test
     public void phoneAndCodeAreCheckedBeforeAnyCall() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         int calls = SERVER.answered();
         String[][] cases = {{"", "1", "请输入11位手机号"}, {"1390000000", "1", "请输入11位手机号"},
                 {"12345678901", "1", "手机号码格式不正确"}, {newPhone(), "", "请输入验证码"}};
@@ -61,10 +59,10 @@ public class LoginActivityTest extends Screens {
             type(login, R.id.phoneView, c[0]);
             type(login, R.id.inputVeriCodeView, c[1]);
             click(login, R.id.loginView);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[2], toast());
             if (c[1].length() > 0) {
                 click(login, R.id.llVerifCodeView);
-                assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+                assertEquals(c[2], toast());
             }
         }
         assertEquals(calls, SERVER.answered());
@@ -73,13 +71,12 @@ public class LoginActivityTest extends Screens {
 
     @Test
     public void wechatLogin() {
-        LoginActivity login = open(LoginActivity.class, null);
+        LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.wechatLoginView);
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未安装微信客户端", toast());
         assertTrue(login.findViewById(R.id.wechatLoginView).isEnabled());
         String code = "wx-" + newPhone();
-        EventBus.getDefault().post(new WechatLoginEvent(code));
-        settle();
+        wechatLoginAnswers(code);
         assertEquals(BindPhoneActivity.class.getName(), route(login));
         assertTrue(login.isFinishing());
         assertEquals(code, SharedPreferenceManager.getUser().getOpenId());

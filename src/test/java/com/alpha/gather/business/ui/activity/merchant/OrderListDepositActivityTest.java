@@ -6,23 +6,19 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.OrderDetailActivity;
 import com.alpha.gather.business.ui.activity.OrderListActivity;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
-import com.alpha.gather.business.ui.fragment.tab.IndexTabFragmentTest;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class OrderListDepositActivityTest extends Legacy {
 
@@ -43,25 +39,25 @@ public class OrderListDepositActivityTest extends Legacy {
         assertEquals("50.00", text(list, R.id.pledgeTextView));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         click(list, R.id.alipayPayType);
-        assertEquals("李四", text(rows(rows)[1], R.id.nameView));
+        assertEquals("李四", text(rows, 1, R.id.nameView));
         assertEquals("20.00", text(list, R.id.totalMoneyView));
         click(list, R.id.allPayType);
         click(list, R.id.noRefundCheckView);
-        View row = rows(rows)[1];
+        View row = row(rows, 1);
         assertEquals("张三", text(row, R.id.nameView));
         row.performClick();
         OrderDepositDetailActivity detail = start(OrderDepositDetailActivity.class, next(list));
-        ((TextView) detail.findViewById(R.id.extraConsumptView)).setText("12.5");
+        type(detail, R.id.extraConsumptView, "12.5");
         assertEquals("退回押金（¥37.50）", text(detail, R.id.refundView));
         click(detail, R.id.refundView);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals("申请退回押金成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("申请退回押金成功", toast());
         assertEquals("37.50", field("offlineOrder", paid, "refundPledge"));
         assertEquals("REFUNDED", field("offlineOrder", paid, "pledgeStatus"));
 
         shop("pledge", false);
-        SERVER.outside(s -> s.addOrder("offlineOrder", IndexTabFragmentTest.order(shopId, "15", "WX", 3)));
+        SERVER.outside(s -> s.addOrder("offlineOrder", payment(shopId, null, "15", "WX", 3)));
         OrderListActivity plain = openOrders(OrderListActivity.class);
         assertEquals("50.00", text(plain, R.id.totalMoneyView));
         assertEquals(2, ((RecyclerView) plain.findViewById(R.id.recyclerView)).getAdapter().getItemCount() - 1);

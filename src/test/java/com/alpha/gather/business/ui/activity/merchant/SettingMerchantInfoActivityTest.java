@@ -1,7 +1,6 @@
 package com.alpha.gather.business.ui.activity.merchant;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.merchant.Legacy;
@@ -9,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,25 +33,25 @@ public class SettingMerchantInfoActivityTest extends Legacy {
         assertEquals("餐饮/中餐", text(form, R.id.classifyView));
         assertEquals("21:00", text(form, R.id.endTimeView));
 
-        ((TextView) form.findViewById(R.id.introductionView)).setText("好面");
+        type(form, R.id.introductionView, "好面");
         click(form, R.id.commitView);
-        assertEquals("商家介绍最少20字，最多80字", ShadowToast.getTextOfLatestToast());
-        ((TextView) form.findViewById(R.id.introductionView)).setText(p.get("introduction").getAsString());
-        ((TextView) form.findViewById(R.id.merchantNameView)).setText("老街面馆二店");
+        assertEquals("商家介绍最少20字，最多80字", toast());
+        type(form, R.id.introductionView, p.get("introduction").getAsString());
+        type(form, R.id.merchantNameView, "老街面馆二店");
         RecyclerView photos = form.findViewById(R.id.merchantPhotoRecycleView);
-        rows(photos)[1].findViewById(R.id.item_grida_image).performClick();
-        pick(form, "shop2.png");
-        assertEquals("图片上传成功", ShadowToast.getTextOfLatestToast());
+        row(photos, 1).findViewById(R.id.item_grida_image).performClick();
+        pick(form, file(".png", 7));
+        assertEquals("图片上传成功", toast());
         click(form, R.id.commitView);
-        assertEquals("商家资料提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("商家资料提交成功", toast());
         assertTrue(form.isFinishing());
-        JsonObject m = SERVER.outside(s -> s.table("offlineMerchant").get(shopId).deepCopy());
+        JsonObject m = shopRecord();
         assertEquals("APPLY_IN", m.get("editApplyStatus").getAsString());
         assertEquals("老街面馆", m.get("name").getAsString());
         assertEquals("老街面馆二店", m.getAsJsonObject("_editApply").get("name").getAsString());
         assertEquals(2, m.getAsJsonObject("_editApply").getAsJsonArray("pics").size());
 
         tapHome(R.id.childSettingView);
-        assertEquals("商家正在审核中...", ShadowToast.getTextOfLatestToast());
+        assertEquals("商家正在审核中...", toast());
     }
 }

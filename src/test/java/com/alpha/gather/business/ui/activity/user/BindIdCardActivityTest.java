@@ -1,13 +1,10 @@
 package com.alpha.gather.business.ui.activity.user;
 
-import android.widget.EditText;
-
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
 
@@ -24,21 +21,23 @@ public class BindIdCardActivityTest extends Harness {
         PersonSettingsActivity settings = start(PersonSettingsActivity.class, null);
         assertEquals("点击绑定", settings.bindIdcardView.getText().toString());
         click(settings, R.id.llIdcardView);
-        assertEquals(BindIdCardActivity.class.getName(), next(settings).getComponent().getClassName());
+        assertEquals(BindIdCardActivity.class.getName(), route(settings));
         BindIdCardActivity screen = start(BindIdCardActivity.class, null);
         click(screen, R.id.confirmView);
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
-        ((EditText) screen.findViewById(R.id.idcardNumView)).setText("110105199003071239");
+        assertEquals("请输入身份证号", toast());
+        type(screen, R.id.idcardNumView, "110105199003071239");
         click(screen, R.id.confirmView);
-        assertEquals("请选择身份证正面照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择身份证正面照片", toast());
 
-        PersonSettingsActivityTest.pickPhoto(screen, R.id.rlPhotoView1, new byte[]{1, 2});
+        click(screen, R.id.rlPhotoView1);
+        pick(screen, file(".png", 2));
         click(screen, R.id.confirmView);
-        assertEquals("请选择身份证背面照片", ShadowToast.getTextOfLatestToast());
-        PersonSettingsActivityTest.pickPhoto(screen, R.id.rlPhotoView2, new byte[]{3, 4});
+        assertEquals("请选择身份证背面照片", toast());
+        click(screen, R.id.rlPhotoView2);
+        pick(screen, file(".png", 4));
         click(screen, R.id.confirmView);
 
-        assertEquals("成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("成功", toast());
         assertTrue(screen.isFinishing());
         JsonObject user = SERVER.outside(s -> s.userByPhone(phone, "merchant"));
         assertTrue(user.get("bindIdCard").getAsBoolean());
@@ -49,7 +48,7 @@ public class BindIdCardActivityTest extends Harness {
         settings = start(PersonSettingsActivity.class, null);
         assertEquals("已绑定", settings.bindIdcardView.getText().toString());
         click(settings, R.id.llIdcardView);
-        assertEquals("身份证已绑定", ShadowToast.getTextOfLatestToast());
+        assertEquals("身份证已绑定", toast());
         assertNull(next(settings));
     }
 }

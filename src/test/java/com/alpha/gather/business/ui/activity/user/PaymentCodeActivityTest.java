@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -19,7 +18,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -36,7 +34,7 @@ public class PaymentCodeActivityTest extends Harness {
         String mid = SharedPreferenceManager.getMerchantId();
         click(main, R.id.bt_shoukuan);
         PaymentCodeActivity a = start(PaymentCodeActivity.class, next(main));
-        assertEquals("未填写店名", ((TextView) a.findViewById(R.id.merchantNameView)).getText().toString());
+        assertEquals("未填写店名", text(a, R.id.merchantNameView));
         Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap();
         int[] px = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -45,7 +43,7 @@ public class PaymentCodeActivityTest extends Harness {
         assertTrue(text, text.endsWith("offlineMerchantId=" + mid));
 
         click(a, R.id.bt_save);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Uri saved = sent.get(sent.size() - 1).getData();
         assertTrue(new File(saved.getPath()).length() > 0);

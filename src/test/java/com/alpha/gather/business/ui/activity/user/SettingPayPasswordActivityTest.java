@@ -2,7 +2,6 @@ package com.alpha.gather.business.ui.activity.user;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -10,7 +9,6 @@ import com.alpha.gather.business.ui.view.VerificationCodeInput;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,9 +42,9 @@ public class SettingPayPasswordActivityTest extends Harness {
         signIn(phone);
         VerifyCodeActivity check = start(VerifyCodeActivity.class, null);
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
-        assertEquals("向手机号码" + masked + "发送验证码", ((TextView) check.findViewById(R.id.phoneView)).getText().toString());
+        assertEquals("向手机号码" + masked + "发送验证码", text(check, R.id.phoneView));
         click(check, R.id.saveView);
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", toast());
         click(check, R.id.getVeriCodeView);
         assertFalse(check.findViewById(R.id.getVeriCodeView).isEnabled());
         String code = SERVER.verifyCode(phone);
@@ -56,7 +54,7 @@ public class SettingPayPasswordActivityTest extends Harness {
         assertNull(next(check));
         input.setText(code);
         click(check, R.id.saveView);
-        assertEquals(SettingPayPasswordActivity.class.getName(), next(check).getComponent().getClassName());
+        assertEquals(SettingPayPasswordActivity.class.getName(), route(check));
         assertTrue(check.isFinishing());
 
         SettingPayPasswordActivity set = start(SettingPayPasswordActivity.class, null);

@@ -1,21 +1,12 @@
 package com.alpha.gather.business.ui.activity.webstore;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,34 +14,27 @@ import static org.junit.Assert.assertTrue;
 
 public class AddGoodsInfoActivityTest extends Harness {
 
-    /** The row at the adapter position, scrolled into view. */
-    private static View at(Activity a, int pos) {
-        RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        list.scrollToPosition(pos);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static void row(Activity a, int pos, String text) {
-        ((EditText) at(a, pos).findViewById(R.id.et_info)).setText(text);
+    /** Types into the text block at that position of the list. */
+    private static void typeBlock(AddGoodsInfoActivity a, int pos, String text) {
+        type(row(a.findViewById(R.id.mRecyclerView), pos), R.id.et_info, text);
     }
 
     @Test
     public void detailBlocksAddedMovedAndSavedToTheProduct() throws Exception {
-        String mid = ProductManagerActivityTest.webStore("AUDIT_SUCCESS");
+        String mid = openWebStore();
         String pid = ProductManagerActivityTest.product(mid, "苹果", null, 1000);
         AddGoodsInfoActivity a = start(AddGoodsInfoActivity.class, new Intent().putExtra("pid", pid).putExtra("oid", mid));
         click(a, R.id.bt_text);
-        row(a, 0, "产地直发");
+        typeBlock(a, 0, "产地直发");
         click(a, R.id.bt_img);
-        ProductDetailActivityTest.pick(a, ProductDetailActivityTest.file(".jpg", 100));
+        pick(a, file(".jpg", 100));
         click(a, R.id.bt_text);
-        row(a, 2, "坏果包赔");
-        at(a, 1).findViewById(R.id.bt_on).performClick();
+        typeBlock(a, 2, "坏果包赔");
+        row(a.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.bt_on).performClick();
         click(a, R.id.bt_text);
         assertFalse(a.findViewById(R.id.bt_text).isEnabled());
         click(a, R.id.bt_right);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertTrue(a.isFinishing());
         JsonArray d = SERVER.outside(s -> s.table("product").get(pid).getAsJsonArray("productDetails").deepCopy());
         assertEquals(3, d.size());
@@ -61,19 +45,17 @@ public class AddGoodsInfoActivityTest extends Harness {
 
     @Test
     public void newProductGetsTheBlocksBackWhenLeavingWithSave() throws Exception {
-        String mid = ProductManagerActivityTest.webStore("AUDIT_SUCCESS");
+        String mid = openWebStore();
         ProductDetailActivity form = start(ProductDetailActivity.class,
                 new Intent().putExtra("productId", "").putExtra("onlineMerchantId", mid).putExtra("userType", "merchant"));
         click(form, R.id.bt_jianjie);
         AddGoodsInfoActivity a = start(AddGoodsInfoActivity.class, next(form));
         click(a, R.id.bt_text);
-        row(a, 0, "口感脆甜");
+        typeBlock(a, 0, "口感脆甜");
         click(a, R.id.backView);
-        TextView ask = ShadowDialog.getLatestDialog().findViewById(R.id.tv_info);
-        assertEquals("是否需要保存当前修改？", ask.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        settle();
+        assertEquals("是否需要保存当前修改？", dialogText(R.id.tv_info));
+        answer(null);
         assertTrue(a.isFinishing());
-        assertEquals("编辑商品", ((TextView) form.findViewById(R.id.tv_jj_title)).getText().toString());
+        assertEquals("编辑商品", text(form, R.id.tv_jj_title));
     }
 }

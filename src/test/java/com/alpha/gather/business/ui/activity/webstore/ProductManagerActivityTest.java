@@ -3,33 +3,16 @@ package com.alpha.gather.business.ui.activity.webstore;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.entity.User;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
 public class ProductManagerActivityTest extends Harness {
-
-    /** Signs a new merchant in as owner of a web store in the given audit state (null: none set); returns the store id. */
-    public static String webStore(String audit) throws Exception {
-        User me = signIn(newPhone());
-        return SERVER.outside(s -> {
-            JsonObject m = new JsonObject();
-            m.addProperty("ownerId", String.valueOf(me.getSelfId()));
-            m.addProperty("name", "小店" + me.getSelfId());
-            if (audit != null) m.addProperty("auditStatus", audit);
-            String id = s.insert("onlineMerchant", "id", m).get("id").getAsString();
-            s.user(me.getSelfId()).addProperty("onlineMerchantId", id);
-            return id;
-        });
-    }
 
     /** Adds a product of the store as the back office holds it, created at the given time. */
     static String product(String mid, String name, String audit, long created) {
@@ -48,34 +31,28 @@ public class ProductManagerActivityTest extends Harness {
         });
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void productListShelfOffAndOnAndOpening() throws Exception {
-        String mid = webStore("AUDIT_SUCCESS");
+        String mid = openWebStore();
         product(mid, "审核中的商品", "IN_AUDIT", 1000);
         String id = product(mid, "苹果", null, 2000);
         ProductManagerActivity a = start(ProductManagerActivity.class,
                 new Intent().putExtra("onlineMerchantId", mid).putExtra("userType", "merchant"));
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        View row = list.getChildAt(0);
+        View row = row(list, 0);
         assertEquals("苹果", text(row, R.id.productNameView));
         assertEquals("¥9.90-19.90", text(row, R.id.priceView));
         assertEquals("下架", text(row, R.id.upDownView));
-        row.findViewById(R.id.upDownView).performClick();
-        settle();
-        assertEquals("上架", text(list.getChildAt(0), R.id.upDownView));
+        tap(row.findViewById(R.id.upDownView));
+        assertEquals("上架", text(list, 0, R.id.upDownView));
         assertEquals("UNAVAILABLE", SERVER.outside(s -> s.table("product").get(id).get("shelfStatus").getAsString()));
-        list.getChildAt(0).findViewById(R.id.upDownView).performClick();
-        settle();
-        assertEquals("下架", text(list.getChildAt(0), R.id.upDownView));
+        tap(row(list, 0).findViewById(R.id.upDownView));
+        assertEquals("下架", text(list, 0, R.id.upDownView));
 
-        assertEquals("审核中...", text(list.getChildAt(1), R.id.auditView));
-        list.getChildAt(1).performClick();
-        assertEquals("商品资料正在审核中", ShadowToast.getTextOfLatestToast());
-        list.getChildAt(0).performClick();
+        assertEquals("审核中...", text(list, 1, R.id.auditView));
+        row(list, 1).performClick();
+        assertEquals("商品资料正在审核中", toast());
+        row(list, 0).performClick();
         Intent open = next(a);
         assertEquals(ProductDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(id, open.getStringExtra("productId"));

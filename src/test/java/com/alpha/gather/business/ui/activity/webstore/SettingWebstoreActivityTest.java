@@ -1,33 +1,17 @@
 package com.alpha.gather.business.ui.activity.webstore;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.User;
 import com.alpha.gather.business.ui.activity.PickerMapActivity;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
-import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.alpha.gather.business.ui.activity.webstore.ProductDetailActivityTest.file;
-import static com.alpha.gather.business.ui.activity.webstore.ProductDetailActivityTest.pick;
-import static com.alpha.gather.business.ui.activity.webstore.ProductDetailActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,37 +35,10 @@ public class SettingWebstoreActivityTest extends Harness {
         return me;
     }
 
-    @After
-    public void noRegion() {
-        LocationClient.setRegion(null, null, null, null);
-    }
-
-    /** The device is at the point, in the given district (there is no geocoding service). */
-    private static void deviceAt(double lat, double lon, String... region) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowLocationManager lm = Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE));
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-        LocationClient.setRegion(region[0], region[1], region[2], region[3]);
-    }
-
     /** Opens the map from the profile, confirms the spot it shows and hands the result back. */
     private static void pickOnMap(Activity a) {
         click(a, R.id.lllocalView);
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(a).getNextStartedActivityForResult();
-        PickerMapActivity map = start(PickerMapActivity.class, asked.intent);
-        click(map, R.id.commitView);
-        ShadowActivity m = Shadows.shadowOf(map);
-        Shadows.shadowOf(a).receiveResult(asked.intent, m.getResultCode(), m.getResultIntent());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        runForResult(a, PickerMapActivity.class, map -> click(map, R.id.commitView));
     }
 
     @Test
@@ -95,16 +52,16 @@ public class SettingWebstoreActivityTest extends Harness {
         type(a, R.id.merchantNameView, "鲜果小铺");
         click(a, R.id.llLogoView);
         pick(a, file(".png", 100));
-        assertEquals("logo上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("logo上传成功", toast());
         pickOnMap(a);
         assertEquals("北京市朝阳区", text(a, R.id.cityView));
         type(a, R.id.detailAddressView, "建国路88号");
         type(a, R.id.pointView, "10");
         type(a, R.id.introductionView, "当季水果产地直发");
-        ((RecyclerView) a.findViewById(R.id.qualifRecycleView)).getChildAt(0).findViewById(R.id.item_grida_image).performClick();
+        row(a.findViewById(R.id.qualifRecycleView), 0).findViewById(R.id.item_grida_image).performClick();
         pick(a, file(".jpg", 100), file(".jpg", 100));
         click(a, R.id.commitView);
-        assertEquals("网店资料提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("网店资料提交成功", toast());
         assertTrue(a.isFinishing());
 
         String id = SharedPreferenceManager.getUser().getOnlineMerchantId();
@@ -123,41 +80,36 @@ public class SettingWebstoreActivityTest extends Harness {
         assertEquals("建国路88号", text(again, R.id.detailAddressView));
     }
 
-    private static void commitSays(Activity a, String toast) {
-        click(a, R.id.commitView);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void profileFormChecksEachFieldInTurn() throws Exception {
         paidMerchant();
         deviceAt(31.23, 121.49, "上海市", "上海市", "黄浦区", "310101");
         SettingWebstoreActivity a = start(SettingWebstoreActivity.class,
                 new Intent().putExtra("onlineMerchantId", "").putExtra("userType", "merchant"));
-        commitSays(a, "请输入商家名称");
+        assertEquals("请输入商家名称", toastOf(a, R.id.commitView));
         type(a, R.id.merchantNameView, "鲜果小铺");
-        commitSays(a, "请上传LOGO");
+        assertEquals("请上传LOGO", toastOf(a, R.id.commitView));
         click(a, R.id.llLogoView);
         pick(a, file(".png", 100));
         type(a, R.id.zixunPhoneView, "");
-        commitSays(a, "请输入联系人");
+        assertEquals("请输入联系人", toastOf(a, R.id.commitView));
         type(a, R.id.zixunPhoneView, "13800000000");
-        commitSays(a, "请选择所在区域");
+        assertEquals("请选择所在区域", toastOf(a, R.id.commitView));
         pickOnMap(a);
         assertEquals("上海市黄浦区", text(a, R.id.cityView));
         type(a, R.id.detailAddressView, "");
-        commitSays(a, "请输入详细地址");
+        assertEquals("请输入详细地址", toastOf(a, R.id.commitView));
         type(a, R.id.detailAddressView, "南京东路1号");
-        commitSays(a, "请输入积分比例");
+        assertEquals("请输入积分比例", toastOf(a, R.id.commitView));
         type(a, R.id.pointView, "3");
-        commitSays(a, "积分比例必须是4-40的整数");
+        assertEquals("积分比例必须是4-40的整数", toastOf(a, R.id.commitView));
         type(a, R.id.pointView, "41");
-        commitSays(a, "积分比例必须是4-40的整数");
+        assertEquals("积分比例必须是4-40的整数", toastOf(a, R.id.commitView));
         type(a, R.id.pointView, "40");
-        commitSays(a, "请输入商家介绍");
+        assertEquals("请输入商家介绍", toastOf(a, R.id.commitView));
         type(a, R.id.introductionView, new String(new char[81]).replace('\0', '好'));
-        commitSays(a, "商家介绍不超过80字");
+        assertEquals("商家介绍不超过80字", toastOf(a, R.id.commitView));
         type(a, R.id.introductionView, "好");
-        commitSays(a, "请上传资质照片");
+        assertEquals("请上传资质照片", toastOf(a, R.id.commitView));
     }
 }

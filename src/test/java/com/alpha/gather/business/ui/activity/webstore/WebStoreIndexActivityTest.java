@@ -3,7 +3,6 @@ package com.alpha.gather.business.ui.activity.webstore;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -18,7 +17,6 @@ import com.alpha.gather.business.utils.SharedPreferenceManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,14 +34,9 @@ public class WebStoreIndexActivityTest extends Harness {
         return child.getView();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private String opened(View v, int id) {
-        v.findViewById(id).performClick();
-        settle();
-        return next(a).getComponent().getClassName();
+        tap(v.findViewById(id));
+        return route(a);
     }
 
     private static void backOffice(String mid, String key, String value) {
@@ -103,7 +96,7 @@ public class WebStoreIndexActivityTest extends Harness {
 
         backOffice(mid, "editApplyStatus", "APPLY_IN");
         refreshed(WebstoreHomeFragment.class).findViewById(R.id.settingView).performClick();
-        assertEquals("资料正在审核中", ShadowToast.getTextOfLatestToast());
+        assertEquals("资料正在审核中", toast());
 
         SERVER.outside(s -> s.table("onlineMerchant").remove(mid));
         refreshed(FailFragment.class);

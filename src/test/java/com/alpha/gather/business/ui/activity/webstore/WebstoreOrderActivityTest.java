@@ -1,7 +1,6 @@
 package com.alpha.gather.business.ui.activity.webstore;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +12,6 @@ import com.alpha.gather.business.ui.activity.home.order.OrderCase;
 import com.alpha.gather.business.ui.fragment.order.NetShopOrderFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,9 +20,9 @@ public class WebstoreOrderActivityTest extends OrderCase {
 
     /** Row counts of the five status tabs. */
     private static String counts(WebstoreOrderActivity a) {
-        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter();
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < pages.getCount(); i++) b.append(rows(pages.getItem(i).getView().findViewById(R.id.recyclerView)).length);
+        int pages = ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter().getCount();
+        for (int i = 0; i < pages; i++) b.append(rows(statusList(a, i)).length);
         return b.toString();
     }
 
@@ -37,10 +35,10 @@ public class WebstoreOrderActivityTest extends OrderCase {
         order("onlineOrder", "{orderType:'NO_CONFIRM_RETURN', orderTypeName:'退货寄回', address:{name:'丙'}, totalMoney:'40'}");
         MainActivity main = orderTab();
         click(main, R.id.bt_wd);
-        View tab = page(main, NetShopOrderFragment.class).getView();
+        View tab = fragment(main, NetShopOrderFragment.class).getView();
         assertEquals("待处理/今日总数：2/3", text(tab, R.id.tv_deal));
-        rows(tab.findViewById(R.id.recyclerView))[0].performClick();
-        assertEquals(WebstoreOrderDetailActivity.class.getName(), next(main).getComponent().getClassName());
+        row(tab.findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals(WebstoreOrderDetailActivity.class.getName(), route(main));
         tab.findViewById(R.id.bt_more).performClick();
         Intent more = next(main);
 
@@ -51,8 +49,7 @@ public class WebstoreOrderActivityTest extends OrderCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("11000", counts(list));
-        View row = rows(((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter())
-                .getItem(0).getView().findViewById(R.id.recyclerView))[0];
+        View row = row(statusList(list, 0), 0);
         assertEquals("共2件商品", text(row, R.id.productNumView));
         row.performClick();
         Intent open = next(list);
@@ -65,7 +62,7 @@ public class WebstoreOrderActivityTest extends OrderCase {
         assertEquals("一路1号", text(detail, R.id.receiveAddressView));
 
         list = start(WebstoreOrderActivity.class, more);
-        assertEquals("甲", ((EditText) list.findViewById(R.id.et_search)).getText().toString());
+        assertEquals("甲", text(list, R.id.et_search));
         assertEquals("11000", counts(list));
     }
 
@@ -74,8 +71,8 @@ public class WebstoreOrderActivityTest extends OrderCase {
         openShop();
         MainActivity main = orderTab();
         click(main, R.id.bt_wd);
-        page(main, NetShopOrderFragment.class).getView().findViewById(R.id.bt_more).performClick();
-        assertEquals("暂未开通网店", ShadowToast.getTextOfLatestToast());
+        fragment(main, NetShopOrderFragment.class).getView().findViewById(R.id.bt_more).performClick();
+        assertEquals("暂未开通网店", toast());
         assertNull(next(main));
     }
 }

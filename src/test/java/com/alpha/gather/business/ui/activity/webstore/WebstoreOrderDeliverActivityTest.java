@@ -1,11 +1,7 @@
 package com.alpha.gather.business.ui.activity.webstore;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.alpha.gather.business.R;
@@ -13,10 +9,6 @@ import com.alpha.gather.business.ui.activity.home.order.OrderCase;
 import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,17 +18,6 @@ public class WebstoreOrderDeliverActivityTest extends OrderCase {
 
     private String toShip(String name) {
         return order("onlineOrder", "{address:{name:'" + name + "', phoneNum:'13800004444', addressDetail:'二路2号'}, totalMoney:'20'}");
-    }
-
-    /** The first view of that type in the tree. */
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        return null;
     }
 
     @Test
@@ -52,15 +33,8 @@ public class WebstoreOrderDeliverActivityTest extends OrderCase {
         assertFalse(a.findViewById(R.id.confirmView).isEnabled());
 
         click(a, R.id.iv_qrcode);
-        ShadowActivity.IntentForResult scan = Shadows.shadowOf(a).getNextStartedActivityForResult();
-        CaptureActivity capture = start(CaptureActivity.class, scan.intent);
-        View root = capture.getWindow().getDecorView();
-        find(root, EditText.class).setText("SF1234567890123");
-        find(root, Button.class).performClick();
+        CaptureActivity capture = runForResult(a, CaptureActivity.class, c -> scan(c, "SF1234567890123"));
         assertTrue(capture.isFinishing());
-        Shadows.shadowOf(a).receiveResult(scan.intent, Shadows.shadowOf(capture).getResultCode(),
-                Shadows.shadowOf(capture).getResultIntent());
-        settle();
         assertEquals("SF1234567890123", text(a, R.id.et_wl_number));
         assertEquals("顺丰速运", text(a, R.id.tv_kd_company));
 
@@ -81,22 +55,19 @@ public class WebstoreOrderDeliverActivityTest extends OrderCase {
         number.setText("12345");
         number.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals("请输入或扫描正确的快递单号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入或扫描正确的快递单号", toast());
 
         click(a, R.id.lin_wuliu);
         WebStoreLogisticsActivity pick = start(WebStoreLogisticsActivity.class, next(a));
         assertEquals(7, rows(pick.findViewById(R.id.mRecyc)).length);
         click(pick, R.id.et_other_name);
-        Dialog other = ShadowDialog.getLatestDialog();
-        ((EditText) other.findViewById(R.id.et_info)).setText("同城快送");
-        other.findViewById(R.id.bt_sure).performClick();
-        settle();
+        answer("同城快送");
         assertTrue(pick.isFinishing());
         assertEquals("同城快送", text(a, R.id.tv_kd_company));
 
         number.setText("   ");
         click(a, R.id.confirmView);
-        assertEquals("请输入物流单号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入物流单号", toast());
         assertEquals("NO_DELIVERED", field("onlineOrder", id, "orderType"));
         number.setText("TC20240501");
         click(a, R.id.confirmView);

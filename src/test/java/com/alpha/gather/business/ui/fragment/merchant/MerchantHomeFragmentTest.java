@@ -17,19 +17,19 @@ public class MerchantHomeFragmentTest extends Legacy {
     public void merchantSwitchesAutoConfirmAndClerkReceipts() throws Exception {
         openShop();
         shop("reserve", true);
-        View home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
+        View home = fragment(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
         assertEquals(View.GONE, home.findViewById(R.id.llMarketAutoAcceptView).getVisibility());
         Switch auto = home.findViewById(R.id.autoDishAcceptView), sound = home.findViewById(R.id.clerkSoundSwitchView);
         assertTrue(auto.isShown());
         assertFalse(auto.isChecked() || sound.isChecked());
         sound.performClick();
         settle();
-        assertEquals("true", SERVER.outside(s -> s.table("offlineMerchant").get(shopId).get("playClerkReceipt").getAsString()));
+        assertEquals("true", shopRecord().get("playClerkReceipt").getAsString());
         auto.performClick();
         settle();
-        assertEquals("true", SERVER.outside(s -> s.table("offlineMerchant").get(shopId).get("autoConfirm").getAsString()));
+        assertEquals("true", shopRecord().get("autoConfirm").getAsString());
 
-        home = find(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
+        home = fragment(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
         assertTrue(((Switch) home.findViewById(R.id.autoDishAcceptView)).isChecked());
         assertTrue(((Switch) home.findViewById(R.id.clerkSoundSwitchView)).isChecked());
     }

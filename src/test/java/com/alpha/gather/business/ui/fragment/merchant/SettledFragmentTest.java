@@ -19,7 +19,7 @@ public class SettledFragmentTest extends Legacy {
     public void settlementStatusPagesAndAgreement() throws Exception {
         User u = signIn(newPhone());
         Host h = host(new HomeTabFragment());
-        SettledFragment settled = find(h, SettledFragment.class);
+        SettledFragment settled = fragment(h, SettledFragment.class);
         assertEquals("开通门店后即可扫码收款、接受预定", text(settled.getView(), R.id.introductionView));
         settled.getView().findViewById(R.id.gotoSettledView).performClick();
         ResidenceAgreementActivity a = start(ResidenceAgreementActivity.class, next(h));
@@ -30,16 +30,16 @@ public class SettledFragmentTest extends Legacy {
         u.setUserType("clerk");
         SharedPreferenceManager.saveUser(u);
         h = host(new HomeTabFragment());
-        find(h, EmptyFragment.class).getView().findViewById(R.id.logoutView).performClick();
-        assertEquals(LoginActivity.class.getName(), next(h).getComponent().getClassName());
+        fragment(h, EmptyFragment.class).getView().findViewById(R.id.logoutView).performClick();
+        assertEquals(LoginActivity.class.getName(), route(h));
         assertNull(SharedPreferenceManager.getUser());
 
         openShop();
         shop("auditStatus", "IN_AUDIT");
-        find(host(MerchantInfoFragment.newInstance(shopId)), SettledInReviewFragment.class);
+        fragment(host(MerchantInfoFragment.newInstance(shopId)), SettledInReviewFragment.class);
         shop("auditStatus", "AUDIT_FAIL");
         shop("auditReason", "营业执照不清晰");
-        SettledRejectFragment reject = find(host(MerchantInfoFragment.newInstance(shopId)), SettledRejectFragment.class);
+        SettledRejectFragment reject = fragment(host(MerchantInfoFragment.newInstance(shopId)), SettledRejectFragment.class);
         assertEquals("营业执照不清晰", text(reject.getView(), R.id.reasonView));
     }
 }

@@ -1,12 +1,12 @@
 package com.alpha.gather.business.ui.fragment.order;
 
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.home.scanorder.DineIn;
 import com.alpha.gather.business.ui.activity.home.scanorder.ScanOrderMagActivity;
+import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
 
@@ -23,9 +23,7 @@ public class BeiCaiFragmentTest extends DineIn {
         String a1 = desk("A1", "4");
         order(a1, "2", dish("面食", "牛肉面", "12.00", null), "", "2", dish("饮品", "奶茶", "10.00", "{\"大杯\":\"15.00\"}"), "大杯", "1");
         ScanOrderMagActivity mag = start(ScanOrderMagActivity.class, null);
-        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
-        View f = fragment(mag, BeiCaiFragment.class).getView();
+        View f = prepBoard(mag).getView();
         assertEquals("打印机连接失败", text(f, R.id.tv_lj));
         assertEquals(View.GONE, f.findViewById(R.id.bt_bluetooth).getVisibility());
         RecyclerView board = f.findViewById(R.id.recyclerView);
@@ -51,7 +49,7 @@ public class BeiCaiFragmentTest extends DineIn {
         View print = f.findViewById(R.id.mSwitchButton);
         tap(print);
         assertEquals(View.VISIBLE, f.findViewById(R.id.bt_bluetooth).getVisibility());
-        assertEquals(String.valueOf(self), printUser());
+        assertEquals(String.valueOf(SharedPreferenceManager.getUser().getSelfId()), printUser());
         tap(print);
         assertEquals(View.GONE, f.findViewById(R.id.bt_bluetooth).getVisibility());
         assertNull(printUser());

@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.home.scanorder.DineIn;
@@ -30,7 +29,7 @@ public class DianCanFragmentTest extends DineIn {
         ScanOrderMagActivity a = start(ScanOrderMagActivity.class, null);
         RecyclerView list = fragment(a, DianCanFragment.class).getView().findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = rowOf(list, "A1号桌");
+        View row = rowShowing(list, R.id.tv_zhuozi, "A1号桌");
         assertEquals("未支付", text(row, R.id.tv_state));
         assertEquals("￥24.00", text(row, R.id.tv_money));
 
@@ -44,24 +43,21 @@ public class DianCanFragmentTest extends DineIn {
         ImageView code = q.findViewById(R.id.iv_qrcode_two);
         assertTrue(code.isShown() && code.getDrawable() instanceof BitmapDrawable);
         click(q, R.id.bt_pay);
-        dialog(R.id.bt_sure).performClick();
-        settle();
-        assertEquals("1", ((TextView) dialog(R.id.tv_info)).getText().toString());
-        dialog(R.id.bt_cancel).performClick();
-        settle();
+        answer(null);
+        assertEquals("1", dialogText(R.id.tv_info));
+        tap(dialog(R.id.bt_cancel));
         assertTrue(q.isFinishing());
         assertEquals("PAID", status(a1));
-        row = rowOf(list, "A1号桌");
+        row = rowShowing(list, R.id.tv_zhuozi, "A1号桌");
         assertEquals("已支付", text(row, R.id.tv_state));
         assertEquals(View.GONE, row.findViewById(R.id.bt_pay).getVisibility());
 
         // cancel the other order after the warning
-        rowOf(list, "B2号桌").findViewById(R.id.bt_cancel).performClick();
-        assertEquals("确定取消该订单吗？", ((TextView) dialog(R.id.tv_info)).getText().toString());
-        dialog(R.id.bt_sure).performClick();
-        settle();
+        rowShowing(list, R.id.tv_zhuozi, "B2号桌").findViewById(R.id.bt_cancel).performClick();
+        assertEquals("确定取消该订单吗？", dialogText(R.id.tv_info));
+        answer(null);
         assertEquals("CANCEL", status(b2));
-        assertEquals("已取消", text(rowOf(list, "B2号桌"), R.id.tv_state));
+        assertEquals("已取消", text(rowShowing(list, R.id.tv_zhuozi, "B2号桌"), R.id.tv_state));
     }
 
     private static String status(String orderNum) {

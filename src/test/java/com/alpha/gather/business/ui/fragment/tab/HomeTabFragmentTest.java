@@ -12,7 +12,6 @@ import com.alpha.gather.business.ui.fragment.merchant.Legacy;
 import com.alpha.gather.business.ui.fragment.merchant.MerchantInfoFragment;
 import com.alpha.gather.business.ui.fragment.merchant.MerchantTabFragment;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -25,16 +24,9 @@ public class HomeTabFragmentTest extends Legacy {
         openShop();
         long me = SharedPreferenceManager.getUser().getSelfId();
         order("offlineOrder", "{totalMoney:'30', payType:'WX'}");
-        String second = SERVER.outside(s -> {
-            JsonObject m = new JsonObject();
-            m.addProperty("ownerId", String.valueOf(me));
-            m.addProperty("name", "二号店");
-            String id = s.insert("offlineMerchant", "id", m).get("id").getAsString();
-            s.addOrder("offlineOrder", IndexTabFragmentTest.order(id, "88", "WX", 0));
-            return id;
-        });
+        String second = secondShop(me);
         Host h = host(new HomeTabFragment());
-        MerchantTabFragment tabs = find(h, MerchantTabFragment.class);
+        MerchantTabFragment tabs = fragment(h, MerchantTabFragment.class);
         RecyclerView strip = tabs.getView().findViewById(R.id.tabRecyclerView);
         View[] names = rows(strip);
         assertEquals(View.VISIBLE, strip.getVisibility());
@@ -52,9 +44,9 @@ public class HomeTabFragmentTest extends Legacy {
         order("reserveOrder", "{totalMoney:'20'}");
         clerkSignIn();
         h = host(new HomeTabFragment());
-        ClerkTabFragment clerkTabs = find(h, ClerkTabFragment.class);
+        ClerkTabFragment clerkTabs = fragment(h, ClerkTabFragment.class);
         assertEquals(View.GONE, clerkTabs.getView().findViewById(R.id.tabRecyclerView).getVisibility());
-        View clerkHome = find(h, ClerkHomeFragment.class).getView();
+        View clerkHome = fragment(h, ClerkHomeFragment.class).getView();
         assertEquals(View.VISIBLE, clerkHome.findViewById(R.id.llDishItemView).getVisibility());
         assertEquals(View.GONE, clerkHome.findViewById(R.id.llMarketItemView).getVisibility());
         assertEquals("1", text(clerkHome, R.id.noConfirmNumView));

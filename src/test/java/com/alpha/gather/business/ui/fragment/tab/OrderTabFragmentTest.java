@@ -1,7 +1,6 @@
 package com.alpha.gather.business.ui.fragment.tab;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.MainActivity;
@@ -24,9 +23,9 @@ public class OrderTabFragmentTest extends OrderCase {
         MainActivity main = start(MainActivity.class, null);
         click(main, R.id.nav_item_order);
 
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_yd_num)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_dz_num)).getText().toString());
-        assertEquals("1", ((TextView) main.findViewById(R.id.tv_xxzf_num)).getText().toString());
+        assertEquals("2", text(main, R.id.tv_yd_num));
+        assertEquals("1", text(main, R.id.tv_dz_num));
+        assertEquals("1", text(main, R.id.tv_xxzf_num));
         assertEquals(View.GONE, main.findViewById(R.id.tv_wd_num).getVisibility());
     }
 }

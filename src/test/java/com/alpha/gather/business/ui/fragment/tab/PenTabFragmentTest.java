@@ -3,16 +3,13 @@ package com.alpha.gather.business.ui.fragment.tab;
 import android.content.Intent;
 import android.view.View;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.entity.User;
-import com.alpha.gather.business.mvp.model.UserModel;
 import com.alpha.gather.business.ui.activity.ClerkManagerActivity;
 import com.alpha.gather.business.ui.activity.MainActivity;
-import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.alpha.gather.business.ui.activity.home.cornucopia.CustomerMagActivity;
 import com.alpha.gather.business.ui.activity.merchant.VipBusinePayActivity;
 import com.alpha.gather.business.ui.view.NavButton;
-import com.alpha.gather.business.utils.SharedPreferenceManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,7 +18,7 @@ import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-public class PenTabFragmentTest extends ShopHarness {
+public class PenTabFragmentTest extends Harness {
 
     /** The main screen switched to the management tab. */
     static PenTabFragment penTab(MainActivity main) {
@@ -50,7 +47,7 @@ public class PenTabFragmentTest extends ShopHarness {
         click(main, R.id.nav_item_index);
         penTab(main);
         row(tab.mRectcleMag, 2).performClick();
-        assertEquals(CustomerMagActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(CustomerMagActivity.class.getName(), route(main));
         row(tab.mRectcleMag, 3).performClick();
         Intent clerks = next(main);
         assertEquals(ClerkManagerActivity.class.getName(), clerks.getComponent().getClassName());
@@ -59,14 +56,8 @@ public class PenTabFragmentTest extends ShopHarness {
 
     @Test
     public void aClerkSeesOnlyTheOrderingTile() throws Exception {
-        String shop = openShop(), owner = SharedPreferenceManager.getUser().getPhoneNum(), phone = newPhone();
-        addClerk(shop, phone);
-        Reply<User> login = new Reply<>();
-        new UserModel().loginOfClerk(owner, phone, "secret1", login);
-        User clerk = login.get().getBody();
-        SharedPreferenceManager.saveSelfId(clerk.getSelfId());
-        SharedPreferenceManager.saveToken(clerk.getToken());
-        SharedPreferenceManager.saveUser(clerk);
+        openShop();
+        clerkSignIn();
 
         PenTabFragment tab = penTab(start(MainActivity.class, null));
         assertEquals(1, tab.mRectcleMag.getAdapter().getItemCount());

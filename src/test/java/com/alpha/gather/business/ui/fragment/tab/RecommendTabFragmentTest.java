@@ -1,7 +1,6 @@
 package com.alpha.gather.business.ui.fragment.tab;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.alpha.gather.business.R;
@@ -24,9 +23,7 @@ public class RecommendTabFragmentTest extends PromoBase {
     private View promotionTab() {
         main = start(MainActivity.class, null);
         click(main, R.id.nav_item_recommon);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof RecommendTabFragment) return f.getView();
-        throw new AssertionError("no promotion tab");
+        return fragment(main, RecommendTabFragment.class).getView();
     }
 
     /** Signs in a user with the roles, some earnings and one referred member, and opens the tab. */
@@ -59,7 +56,7 @@ public class RecommendTabFragmentTest extends PromoBase {
         assertEquals("门店推广75%", text(tab, R.id.tv_mdtg));
 
         tab.findViewById(R.id.bt_year).performClick();
-        clickRow(popupList(), 0);
+        tapRow(popup().findViewById(R.id.recyclerView), 0);
         assertEquals("上月", text(tab, R.id.bt_year));
         assertEquals("合计¥30.00", text(tab, R.id.tv_tg_money));
         assertEquals("门店推广100%", text(tab, R.id.tv_mdtg));

@@ -1,17 +1,16 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CustomerSetActivityTest extends ShopHarness {
+public class CustomerSetActivityTest extends Harness {
 
     @Test
     public void memberTiersAreSaved() throws Exception {
@@ -52,7 +51,7 @@ public class CustomerSetActivityTest extends ShopHarness {
         assertFalse(set.mSwitchThree.isChecked());
 
         set.mSwitchOne.setChecked(false);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        dialog(R.id.bt_cancel).performClick();
         assertTrue(set.mSwitchOne.isChecked());
         set.mSwitchOne.setChecked(false);
         answer(null);

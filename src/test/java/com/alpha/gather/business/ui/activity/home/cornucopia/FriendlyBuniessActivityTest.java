@@ -1,7 +1,6 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -25,13 +24,9 @@ public class FriendlyBuniessActivityTest extends Harness {
         });
         FriendlyBuniessActivity a = start(FriendlyBuniessActivity.class, null);
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        assertEquals("近店" + tag, name(list, 0));
-        assertEquals("远店" + tag, name(list, 1));
-        assertEquals("111m", ((TextView) list.getChildAt(0).findViewById(R.id.distanceView)).getText().toString());
-    }
-
-    private static String name(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.nameView)).getText().toString();
+        assertEquals("近店" + tag, text(list, 0, R.id.nameView));
+        assertEquals("远店" + tag, text(list, 1, R.id.nameView));
+        assertEquals("111m", text(list, 0, R.id.distanceView));
     }
 
     private static JsonObject merchant(merchantserver.Store s, String owner, String name, String lat, String lon) {

@@ -2,14 +2,14 @@ package com.alpha.gather.business.ui.activity.home.cornucopia;
 
 import android.content.Intent;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.ui.activity.ShopHarness;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class GoodsAndServicesActivityTest extends ShopHarness {
+public class GoodsAndServicesActivityTest extends Harness {
 
     @Test
     public void categoriesListAddRenameAndDelete() throws Exception {
@@ -22,7 +22,7 @@ public class GoodsAndServicesActivityTest extends ShopHarness {
         assertEquals("分类:1", screen.tvClass.getText().toString());
         assertEquals("饮料(0)", text(screen.mRecyclerView, 0, R.id.tv_name));
 
-        tap(row(screen.mRecyclerView, 0), R.id.bt_edit);
+        tap(row(screen.mRecyclerView, 0).findViewById(R.id.bt_edit));
         answer("果汁");
         assertEquals("编辑成功", toast());
         assertEquals("果汁(0)", text(screen.mRecyclerView, 0, R.id.tv_name));
@@ -32,7 +32,7 @@ public class GoodsAndServicesActivityTest extends ShopHarness {
         assertEquals(ClassifiesInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("果汁", open.getStringExtra("name"));
 
-        tap(row(screen.mRecyclerView, 0), R.id.bt_del);
+        tap(row(screen.mRecyclerView, 0).findViewById(R.id.bt_del));
         answer(null);
         assertEquals("删除成功", toast());
         assertEquals("分类:0", screen.tvClass.getText().toString());

@@ -1,7 +1,7 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
+import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.ui.activity.ShopHarness;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import merchantserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class GoodsServicesSetActivityTest extends ShopHarness {
+public class GoodsServicesSetActivityTest extends Harness {
 
     @Test
     public void pickupAndDeliveryRulesAreSaved() throws Exception {
@@ -23,19 +23,19 @@ public class GoodsServicesSetActivityTest extends ShopHarness {
 
         set.mSwitchButton.setChecked(true);
         click(set, R.id.bt_zq_data);
-        pick(1);
+        pickWheel(1);
         assertEquals("提前30分钟", set.tvZqData.getText().toString());
         click(set, R.id.bt_zq_time);
-        pick(2);
+        pickWheel(2);
         set.etYdMoney.setText("2.5");
 
         set.mSwitch.setChecked(true);
         click(set, R.id.bt_sh_data);
-        pick(4);
+        pickWheel(4);
         click(set, R.id.bt_sh_time);
-        pick(0);
+        pickWheel(0);
         click(set, R.id.bt_sh_psfw);
-        pick(1);
+        pickWheel(1);
         set.etPsMoney.setText("6");
         set.tvPsMoney.setText("15");
         set.etShBzMoney.setText("1");

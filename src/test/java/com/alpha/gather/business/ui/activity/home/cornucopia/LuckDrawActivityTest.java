@@ -11,7 +11,6 @@ import com.alpha.gather.business.ui.fragment.home.LuckySetFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
 import merchantserver.StoreHandlers;
@@ -34,7 +33,7 @@ public class LuckDrawActivityTest extends DineIn {
         tap(set.findViewById(R.id.mSwitchButton));
         assertEquals(View.VISIBLE, set.findViewById(R.id.lin_data).getVisibility());
         click(a, R.id.bt_right);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertEquals("true/COUNTY", SERVER.outside(s -> {
             JsonObject c = s.table("prizeSetting").get(shopId);
             return Store.s(c, "prize") + "/" + Store.s(c, "prizeType");
@@ -42,12 +41,8 @@ public class LuckDrawActivityTest extends DineIn {
 
         // a customer pays 200.00 and wins 1.50 in the draw
         SERVER.outside(s -> {
-            JsonObject u = StoreHandlers.customer(s, shopId, "13800000001", "小王"), o = new JsonObject();
-            o.addProperty("offlineMerchantId", shopId);
-            o.addProperty("userId", Store.s(u, "selfId"));
-            o.addProperty("totalMoney", "200.00");
-            o.addProperty("payType", "WX");
-            s.addOrder("offlineOrder", o);
+            JsonObject u = StoreHandlers.customer(s, shopId, "13800000001", "小王");
+            s.addOrder("offlineOrder", payment(shopId, Store.s(u, "selfId"), "200.00", "WX", 0));
             return StoreHandlers.lotteryWin(s, shopId, Store.s(u, "selfId"), "1.50");
         });
         a = start(LuckDrawActivity.class, null);

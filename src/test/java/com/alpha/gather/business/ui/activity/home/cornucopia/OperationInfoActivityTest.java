@@ -1,7 +1,5 @@
 package com.alpha.gather.business.ui.activity.home.cornucopia;
 
-import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.alpha.gather.business.Harness;
@@ -9,35 +7,21 @@ import com.alpha.gather.business.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.merchant;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.newMerchant;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.text;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.toastOf;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.type;
 import static org.junit.Assert.assertEquals;
 
 public class OperationInfoActivityTest extends Harness {
 
     private static void pickTime(OperationInfoActivity a, int button, int hour, int minute) {
         click(a, button);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((NumberPicker) d.findViewById(R.id.mWheelView)).setValue(hour);
-        ((NumberPicker) d.findViewById(R.id.mWheelView_two)).setValue(minute);
-        d.findViewById(R.id.bt_sure).performClick();
-    }
-
-    private static void addTag(OperationInfoActivity a, String tag) {
-        click(a, R.id.bt_add);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_info)).setText(tag);
-        d.findViewById(R.id.bt_sure).performClick();
+        ((NumberPicker) dialog(R.id.mWheelView)).setValue(hour);
+        ((NumberPicker) dialog(R.id.mWheelView_two)).setValue(minute);
+        answer(null);
     }
 
     @Test
     public void editOperatingInfo() throws Exception {
-        newMerchant();
+        openShop();
         StoreInfoActivity info = start(StoreInfoActivity.class, null);
         click(info, R.id.bt_operate);
         OperationInfoActivity a = start(OperationInfoActivity.class, next(info));
@@ -51,14 +35,15 @@ public class OperationInfoActivityTest extends Harness {
         assertEquals("4/50", text(a, R.id.tv_reco_num));
         assertEquals("请输入商家介绍", toastOf(a, R.id.bt_save));
         type(a, R.id.et_info, "三十年老店");
-        addTag(a, "老字号");
-        addTag(a, "量大");
-        addTag(a, "实惠");
+        for (String tag : new String[]{"老字号", "量大", "实惠"}) {
+            click(a, R.id.bt_add);
+            answer(tag);
+        }
         assertEquals("最多设置三个标签", toastOf(a, R.id.bt_add));
 
         assertEquals("保存成功", toastOf(a, R.id.bt_save));
-        assertEquals(StoreAreaActivity.class.getName(), next(a).getComponent().getClassName());
-        JsonObject m = merchant();
+        assertEquals(StoreAreaActivity.class.getName(), route(a));
+        JsonObject m = shopRecord();
         assertEquals("09:30", m.get("operateStartTime").getAsString());
         assertEquals("24:00", m.get("operateEndTime").getAsString());
         assertEquals("手工拉面", m.get("featureProduct").getAsString());

@@ -9,11 +9,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
 
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.merchant;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.newMerchant;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.text;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.toastOf;
-import static com.alpha.gather.business.ui.activity.home.cornucopia.StoreBaseMsgActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +17,7 @@ public class TransactsSetActivityTest extends Harness {
 
     @Test
     public void transactionSettings() throws Exception {
-        newMerchant();
+        openShop();
         StoreInfoActivity info = start(StoreInfoActivity.class, null);
         click(info, R.id.bt_set);
         TransactsSetActivity a = start(TransactsSetActivity.class, next(info));
@@ -34,7 +29,7 @@ public class TransactsSetActivityTest extends Harness {
         assertFalse(((CheckBox) a.findViewById(R.id.bt_choujiang)).isChecked());
         assertEquals("保存成功", toastOf(a, R.id.bt_save));
         assertTrue(a.isFinishing());
-        JsonObject m = merchant();
+        JsonObject m = shopRecord();
         assertEquals("8", m.get("pointRate").getAsString());
         assertTrue(m.get("pledge").getAsBoolean());
         assertEquals("GIFT", m.get("offlinePayAwardType").getAsString());
@@ -45,6 +40,6 @@ public class TransactsSetActivityTest extends Harness {
         assertTrue(((CheckBox) again.findViewById(R.id.bt_baokuan)).isChecked());
         type(again, R.id.tv_red_money, "150%");
         assertEquals("红包比例须在0到100之间", toastOf(again, R.id.bt_save));
-        assertEquals("8", merchant().get("pointRate").getAsString());
+        assertEquals("8", shopRecord().get("pointRate").getAsString());
     }
 }

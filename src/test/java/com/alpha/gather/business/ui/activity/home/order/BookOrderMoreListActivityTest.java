@@ -3,7 +3,6 @@ package com.alpha.gather.business.ui.activity.home.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alpha.gather.business.R;
@@ -24,7 +23,7 @@ public class BookOrderMoreListActivityTest extends OrderCase {
         order("reserveOrder", "{username:'王五', payType:'WX', offlineType:'RESERVE', totalMoney:'40', _createTime:"
                 + (System.currentTimeMillis() - 3 * 86400000L) + "}");
         MainActivity main = orderTab();
-        View tab = page(main, YudingOrderFragment.class).getView();
+        View tab = fragment(main, YudingOrderFragment.class).getView();
         assertEquals("待处理/今日总数：3/2", text(tab, R.id.tv_deal));
         assertEquals(2, rows(tab.findViewById(R.id.recyclerView)).length);
         tab.findViewById(R.id.bt_more).performClick();
@@ -34,7 +33,7 @@ public class BookOrderMoreListActivityTest extends OrderCase {
         BookOrderMoreListActivity list = start(BookOrderMoreListActivity.class, more);
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rows(rv).length);
-        ((EditText) list.findViewById(R.id.searchView)).setText("李四");
+        type(list, R.id.searchView, "李四");
         settle();
         View[] found = rows(rv);
         assertEquals(1, found.length);

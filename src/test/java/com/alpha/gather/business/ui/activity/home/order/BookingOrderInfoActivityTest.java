@@ -1,15 +1,11 @@
 package com.alpha.gather.business.ui.activity.home.order;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,11 +13,6 @@ public class BookingOrderInfoActivityTest extends OrderCase {
 
     private BookingOrderInfoActivity open(String id, boolean deliver) {
         return start(BookingOrderInfoActivity.class, new Intent().putExtra("id", id).putExtra("orderType", deliver));
-    }
-
-    private static void tap(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        settle();
     }
 
     @Test
@@ -36,7 +27,7 @@ public class BookingOrderInfoActivityTest extends OrderCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_pei).getVisibility());
 
         click(a, R.id.bt_pei_people);
-        tap(ShadowDialog.getLatestDialog(), R.id.bt_sure);
+        answer(null);
         String courier = text(a, R.id.tv_pei_mobile);
         click(a, R.id.bt_send);
         assertEquals("配送中", text(a, R.id.tv_order_state));
@@ -70,21 +61,19 @@ public class BookingOrderInfoActivityTest extends OrderCase {
         String id = order("reserveOrder", "{offlineType:'DELIVERY', totalMoney:'20'}");
         BookingOrderInfoActivity a = open(id, true);
         click(a, R.id.bt_cancel);
-        tap(ShadowDialog.getLatestDialog(), R.id.bt_sure);
-        assertEquals("输入或者选择拒绝理由", ShadowToast.getTextOfLatestToast());
+        answer(null);
+        assertEquals("输入或者选择拒绝理由", toast());
         assertEquals("PAY_SUCCESS", field("reserveOrder", id, "reserveStatus"));
 
         click(a, R.id.bt_add);
         click(a, R.id.bt_send);
-        assertEquals("请选择配送人员", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择配送人员", toast());
         assertEquals("CONFIRM", field("reserveOrder", id, "reserveStatus"));
 
         String other = order("reserveOrder", "{offlineType:'RESERVE', totalMoney:'20'}");
         a = open(other, false);
         click(a, R.id.bt_cancel);
-        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView);
-        rows(reasons)[1].performClick();
-        settle();
+        tapRow(dialog(R.id.mRecyclerView), 1);
         assertEquals("已拒单", text(a, R.id.tv_order_state));
         assertEquals("超出配送范围", field("reserveOrder", other, "rejectReason"));
     }

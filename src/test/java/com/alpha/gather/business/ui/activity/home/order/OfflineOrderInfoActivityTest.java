@@ -1,15 +1,11 @@
 package com.alpha.gather.business.ui.activity.home.order;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alpha.gather.business.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,11 +14,8 @@ public class OfflineOrderInfoActivityTest extends OrderCase {
     /** 退还押金 → confirm → the extra spending typed in → 确定. */
     private static void refund(OfflineOrderInfoActivity a, String extra) {
         click(a, R.id.bt_sure);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((EditText) amount.findViewById(R.id.et_info)).setText(extra);
-        amount.findViewById(R.id.bt_sure).performClick();
-        settle();
+        answer(null);
+        answer(extra);
     }
 
     @Test
@@ -37,7 +30,7 @@ public class OfflineOrderInfoActivityTest extends OrderCase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.bt_sure).getVisibility());
 
         refund(a, "5.5");
-        assertEquals("退还成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("退还成功", toast());
         assertEquals(View.GONE, a.findViewById(R.id.bt_sure).getVisibility());
         assertEquals("14.50", field("offlineOrder", id, "refundPledge"));
         View[] lines = rows(a.findViewById(R.id.mRecyclerView));

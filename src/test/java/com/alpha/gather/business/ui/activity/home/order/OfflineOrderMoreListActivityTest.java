@@ -3,7 +3,6 @@ package com.alpha.gather.business.ui.activity.home.order;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import com.alpha.gather.business.R;
@@ -25,7 +24,7 @@ public class OfflineOrderMoreListActivityTest extends OrderCase {
                 + (System.currentTimeMillis() - 2 * 86400000L) + "}");
         MainActivity main = orderTab();
         click(main, R.id.bt_xxzf);
-        View tab = page(main, OfflinePayFragment.class).getView();
+        View tab = fragment(main, OfflinePayFragment.class).getView();
         assertEquals("今日总数：2", text(tab, R.id.tv_deal));
         assertEquals(2, rows(tab.findViewById(R.id.recyclerView)).length);
         tab.findViewById(R.id.bt_more).performClick();
@@ -33,7 +32,7 @@ public class OfflineOrderMoreListActivityTest extends OrderCase {
         OfflineOrderMoreListActivity list = start(OfflineOrderMoreListActivity.class, next(main));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(3, rows(rv).length);
-        ((EditText) list.findViewById(R.id.searchView)).setText("周一");
+        type(list, R.id.searchView, "周一");
         settle();
         View[] found = rows(rv);
         assertEquals(1, found.length);

@@ -1,18 +1,14 @@
 package com.alpha.gather.business.ui.activity.home.order;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.activity.MainActivity;
 import com.alpha.gather.business.ui.fragment.order.DingOrderFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,13 +21,13 @@ public class ReseDetailsActivityTest extends OrderCase {
                 + " payType:'WX', totalMoney:'50'}");
         order("bookOrder", "{username:'钱七', payType:'ALI', totalMoney:'60'}");
         MainActivity main = orderTab();
-        View tab = page(main, DingOrderFragment.class).getView();
+        View tab = fragment(main, DingOrderFragment.class).getView();
         assertEquals("待处理/今日总数：2/2", text(tab, R.id.tv_deal));
         tab.findViewById(R.id.bt_more).performClick();
         ReseOrderMoreListActivity list = start(ReseOrderMoreListActivity.class, next(main));
         RecyclerView rv = list.findViewById(R.id.mRecyclerView);
         assertEquals(2, rows(rv).length);
-        ((EditText) list.findViewById(R.id.searchView)).setText("赵六");
+        type(list, R.id.searchView, "赵六");
         settle();
         View[] found = rows(rv);
         assertEquals(1, found.length);
@@ -49,7 +45,7 @@ public class ReseDetailsActivityTest extends OrderCase {
         assertEquals("tel:13800002222", next(detail).getDataString());
 
         click(detail, R.id.bt_sure);
-        assertEquals("已确认", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认", toast());
         assertEquals("已确认", text(detail, R.id.tv_state));
         assertEquals(View.GONE, detail.findViewById(R.id.lin_button).getVisibility());
     }
@@ -60,15 +56,11 @@ public class ReseDetailsActivityTest extends OrderCase {
         String id = order("bookOrder", "{username:'孙八', totalMoney:'50'}");
         ReseDetailsActivity detail = start(ReseDetailsActivity.class, new Intent().putExtra("id", id));
         click(detail, R.id.bt_refund);
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.bt_sure).performClick();
-        settle();
-        assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
+        answer(null);
+        assertEquals("请输入退款原因", toast());
         assertEquals("PAY_SUCCESS", field("bookOrder", id, "reserveStatus"));
-        ((EditText) d.findViewById(R.id.et_info)).setText("客人取消");
-        d.findViewById(R.id.bt_sure).performClick();
-        settle();
-        assertEquals("退款成功", ShadowToast.getTextOfLatestToast());
+        answer("客人取消");
+        assertEquals("退款成功", toast());
         assertEquals("已退款", text(detail, R.id.tv_state));
         assertEquals("客人取消", field("bookOrder", id, "rejectReason"));
     }

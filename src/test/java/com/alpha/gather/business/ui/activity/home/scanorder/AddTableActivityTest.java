@@ -3,14 +3,11 @@ package com.alpha.gather.business.ui.activity.home.scanorder;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.ui.fragment.order.DianCanSetFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
 
@@ -33,21 +30,21 @@ public class AddTableActivityTest extends DineIn {
 
         AddTableActivity a = start(AddTableActivity.class, i);
         click(a, R.id.bt_right);
-        assertEquals("请输入桌号", ShadowToast.getTextOfLatestToast());
-        ((EditText) a.findViewById(R.id.et_num)).setText("8");
+        assertEquals("请输入桌号", toast());
+        type(a, R.id.et_num, "8");
         click(a, R.id.bt_right);
-        assertEquals("请输入输入桌位数", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入输入桌位数", toast());
         assertFalse(a.isFinishing());
-        ((EditText) a.findViewById(R.id.et_wei_shu)).setText("6");
+        type(a, R.id.et_wei_shu, "6");
         a.findViewById(R.id.rb_pay_no).performClick();
         click(a, R.id.bt_right);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", toast());
         assertTrue(a.isFinishing());
         assertEquals("PRIVATE", SERVER.outside(s -> Store.s(s.first("desk", d -> shopId.equals(Store.s(d, "offlineMerchantId"))), "offlineDeskType")));
 
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
-        assertEquals("8(6人)", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals("包间", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("8(6人)", text(row, R.id.tv_num));
+        assertEquals("包间", text(row, R.id.tv_area));
     }
 }

@@ -4,17 +4,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.ui.fragment.order.BeiCaiFragment;
 import com.alpha.gather.business.utils.SharedPreferenceManager;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,24 +23,19 @@ public class BluetoothListActivityTest extends DineIn {
         owner();
         bluetooth();
         ScanOrderMagActivity mag = start(ScanOrderMagActivity.class, null);
-        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
-        View board = fragment(mag, BeiCaiFragment.class).getView();
+        View board = prepBoard(mag).getView();
         tap(board.findViewById(R.id.mSwitchButton));
         board.findViewById(R.id.bt_bluetooth).performClick();
-        Intent pick = next(mag);
-        BluetoothListActivity list = start(BluetoothListActivity.class, pick);
-        found(list);
-        RecyclerView devices = list.findViewById(R.id.mRecyclerView);
-        assertEquals(1, devices.getAdapter().getItemCount());
-        assertEquals("蓝牙名：GP-58", text(row(devices, 0), R.id.tv_name));
-        assertEquals("未连接", text(row(devices, 0), R.id.bt_link));
-        row(devices, 0).performClick();
+        BluetoothListActivity list = runForResult(mag, BluetoothListActivity.class, screen -> {
+            found(screen);
+            RecyclerView devices = screen.findViewById(R.id.mRecyclerView);
+            assertEquals(1, devices.getAdapter().getItemCount());
+            assertEquals("蓝牙名：GP-58", text(devices, 0, R.id.tv_name));
+            assertEquals("未连接", text(devices, 0, R.id.bt_link));
+            row(devices, 0).performClick();
+        });
         assertTrue(list.isFinishing());
-        Intent result = Shadows.shadowOf(list).getResultIntent();
-        assertEquals(PRINTER, result.getStringExtra("address"));
-
-        Shadows.shadowOf(mag).receiveResult(pick, Activity.RESULT_OK, result);
+        assertEquals(PRINTER, Shadows.shadowOf(list).getResultIntent().getStringExtra("address"));
         await(() -> "打印机已连接".equals(text(board, R.id.tv_lj)));
         assertEquals(PRINTER, SharedPreferenceManager.getBlueAddress());
         board.findViewById(R.id.bt_bluetooth).performClick();
@@ -68,7 +60,7 @@ public class BluetoothListActivityTest extends DineIn {
         Intent ask = next(list);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
         Shadows.shadowOf(list).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        assertEquals("蓝牙没有开启", ShadowToast.getTextOfLatestToast());
+        assertEquals("蓝牙没有开启", toast());
         assertTrue(list.isFinishing());
     }
 }

@@ -3,7 +3,6 @@ package com.alpha.gather.business.ui.activity.home.scanorder;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.donkingliang.labels.LabelsView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import merchantserver.Store;
 
@@ -72,9 +70,9 @@ public class DaiKeOrderActivityTest extends DineIn {
         tap(row(seats.findViewById(R.id.mRecycel), 1));
         assertTrue(seats.isFinishing());
         assertEquals("2", text(sure, R.id.tv_people));
-        ((EditText) sure.findViewById(R.id.et_info)).setText("少辣");
+        type(sure, R.id.et_info, "少辣");
         click(sure, R.id.settleView);
-        assertEquals("1", ((TextView) dialog(R.id.tv_info)).getText().toString());
+        assertEquals("1", dialogText(R.id.tv_info));
         tap(dialog(R.id.bt_cancel));
         assertTrue(sure.isFinishing() && order.isFinishing() && peo.isFinishing());
         JsonObject round = round(a1, 1);
@@ -89,7 +87,7 @@ public class DaiKeOrderActivityTest extends DineIn {
         ChoicePeoNumActivity peo = start(ChoicePeoNumActivity.class, i);
         assertFalse(((LabelsView) peo.findViewById(R.id.labels)).getChildAt(0).isEnabled());
         click(peo, R.id.bt_add);
-        assertEquals("请选择就餐人数", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择就餐人数", toast());
         assertNull(next(peo));
     }
 

@@ -1,16 +1,13 @@
 package com.alpha.gather.business.ui.activity.home.scanorder;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alpha.gather.business.R;
-import com.alpha.gather.business.ui.fragment.order.BeiCaiFragment;
 import com.alpha.gather.business.ui.fragment.order.DianCanFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,21 +34,18 @@ public class DianCanInfoActivityTest extends DineIn {
 
         // return the noodles
         noodles.findViewById(R.id.bt_tui).performClick();
-        dialog(R.id.bt_sure).performClick();
-        settle();
-        assertEquals("退菜成功", ShadowToast.getTextOfLatestToast());
+        answer(null);
+        assertEquals("退菜成功", toast());
         dishes = row(a.findViewById(R.id.mRecycel), 0).findViewById(R.id.mRecycle);
         assertEquals("已退菜", text(row(dishes, 0), R.id.bt_tui));
         assertEquals("2", round(a1, 1).getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsString());
 
         // print: needs printing on and a connected printer
         click(a, R.id.bt_dayin);
-        assertEquals("请开起打印", ShadowToast.getTextOfLatestToast());
-        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
-        tap(fragment(mag, BeiCaiFragment.class).getView().findViewById(R.id.mSwitchButton));
+        assertEquals("请开起打印", toast());
+        tap(prepBoard(mag).getView().findViewById(R.id.mSwitchButton));
         click(a, R.id.bt_dayin);
-        assertEquals("请先连接打印机", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先连接打印机", toast());
         printer(mag);
         click(a, R.id.bt_dayin);
         String receipt = printed();

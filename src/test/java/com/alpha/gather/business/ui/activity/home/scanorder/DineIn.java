@@ -3,13 +3,8 @@ package com.alpha.gather.business.ui.activity.home.scanorder;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.alpha.gather.business.Harness;
 import com.alpha.gather.business.R;
@@ -25,7 +20,6 @@ import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothSocket;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,13 +28,11 @@ import java.lang.reflect.Field;
 
 import merchantserver.Store;
 
-/** Shared set-up of the scan-to-order tests: an owner with a shop, its tables, dishes and orders. */
+/** Shared set-up of the scan-to-order tests: an owner with a shop, its tables and orders, the prep board and printer. */
 public abstract class DineIn extends Harness {
     /** A receipt printer's Bluetooth address (the printer list shows those starting with DC only). */
     protected static final String PRINTER = "DC:0D:30:00:00:01";
     protected final MerchantTwoModel model = new MerchantTwoModel();
-    protected String shopId;
-    protected long self;
 
     /** The printer link and the push queue are kept in statics: each test starts without them. */
     @Before
@@ -54,12 +46,17 @@ public abstract class DineIn extends Harness {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /** Shows the prep board tab (备菜管理) of the screen and returns it. */
+    protected static BeiCaiFragment prepBoard(ScanOrderMagActivity mag) {
+        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
+        settle();
+        return fragment(mag, BeiCaiFragment.class);
+    }
+
     /** Opens the prep board tab, turns printing on and connects the printer as picking it in the printer list does. */
     protected static BeiCaiFragment printer(ScanOrderMagActivity mag) {
         bluetooth();
-        ((ViewPager) mag.findViewById(R.id.viewPager)).setCurrentItem(2);
-        settle();
-        BeiCaiFragment f = fragment(mag, BeiCaiFragment.class);
+        BeiCaiFragment f = prepBoard(mag);
         CompoundButton print = f.getView().findViewById(R.id.mSwitchButton);
         if (!print.isChecked()) tap(print);
         f.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("address", PRINTER));
@@ -81,18 +78,11 @@ public abstract class DineIn extends Harness {
         return new String(out.toByteArray(), "GB2312");
     }
 
-    /** Signs in a new owner and opens a shop for it (registration is another job). */
+    /** Signs in a new owner and opens its shop, 老街面馆 in 东城区. */
     protected void owner() throws Exception {
-        long self = this.self = signIn(newPhone()).getSelfId();
-        shopId = SERVER.outside(s -> {
-            JsonObject m = new JsonObject();
-            m.addProperty("name", "老街面馆");
-            m.addProperty("ownerId", String.valueOf(self));
-            m.addProperty("countyCode", "110101");
-            String id = Store.s(s.insert("offlineMerchant", "id", m), "id");
-            s.user(self).addProperty("offlineMerchantId", id);
-            return id;
-        });
+        openShop();
+        shop("name", "老街面馆");
+        shop("countyCode", "110101");
     }
 
     /** Adds a table through the app's model and returns its id. */
@@ -100,29 +90,6 @@ public abstract class DineIn extends Harness {
         Reply<ValueItem> r = new Reply<>();
         model.addDesk(no, seats, "PUBLIC", r);
         return r.get().getBody().getValue();
-    }
-
-    /** A dish on the menu (spec is a JSON object of specification to price, or null); returns its id. */
-    protected String dish(String category, String name, String price, String spec) {
-        return SERVER.outside(s -> {
-            JsonObject c = s.first("offlineCategory", x -> shopId.equals(Store.s(x, "offlineMerchantId")) && category.equals(Store.s(x, "name")));
-            if (c == null) {
-                c = new JsonObject();
-                c.addProperty("offlineMerchantId", shopId);
-                c.addProperty("name", category);
-                s.insert("offlineCategory", "id", c);
-            }
-            JsonObject p = new JsonObject();
-            p.addProperty("offlineMerchantId", shopId);
-            p.addProperty("categoryId", Store.s(c, "id"));
-            p.addProperty("category", category);
-            p.addProperty("productName", name);
-            p.addProperty("price", price);
-            p.addProperty("unit", "份");
-            p.addProperty("shelfStatus", "AVAILABLE");
-            if (spec != null) p.addProperty("specifications", spec);
-            return Store.s(s.insert("offlineProduct", "productId", p), "productId");
-        });
     }
 
     /** Orders dishes at a table (id, spec, num, ...) as the guest-order screens do and returns the order number. */
@@ -141,47 +108,12 @@ public abstract class DineIn extends Harness {
         return SERVER.outside(s -> Store.s(s.first("deskOrder", o -> deskId.equals(Store.s(o, "deskId")) && "NO_PAID".equals(Store.s(o, "offlineDeskStatus"))), "orderNum"));
     }
 
-    /** Clicks a view and waits for the calls it makes (xUtils also drops a click within 300 ms of the last). */
-    protected static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
     /** The round (1 = first) of the latest order at the table, as the server keeps it. */
     protected static JsonObject round(String deskId, int index) {
         return SERVER.outside(s -> {
             String on = Store.s(s.where("deskOrder", o -> deskId.equals(Store.s(o, "deskId"))).stream().reduce((x, y) -> y).get(), "orderNum");
             return s.first("deskBatch", b -> on.equals(Store.s(b, "orderNum")) && b.get("orderIndex").getAsInt() == index);
         });
-    }
-
-    /** The row view at the position of a list (laid out first: the paused looper does not draw frames). */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The row of a list whose desk label starts with the text. */
-    protected static View rowOf(RecyclerView list, String desk) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View v = row(list, i);
-            if (text(v, R.id.tv_zhuozi).startsWith(desk)) return v;
-        }
-        throw new AssertionError("no row " + desk);
-    }
-
-    /** A view of the dialog shown last. */
-    protected static View dialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.findViewById(android.R.id.content), id);
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int read(PipedInputStream in, ByteArrayOutputStream out) {
@@ -193,11 +125,5 @@ public abstract class DineIn extends Harness {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
-        return null;
     }
 }
