@@ -184,7 +184,7 @@ public abstract class Harness {
     }
 
     /** Keeps the user as the session, as the login screens do. */
-    protected static User keepSession(User user) {
+    private static User keepSession(User user) {
         SharedPreferenceManager.saveSelfId(user.getSelfId());
         SharedPreferenceManager.saveToken(user.getToken());
         SharedPreferenceManager.saveUser(user);

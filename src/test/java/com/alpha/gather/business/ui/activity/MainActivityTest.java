@@ -92,8 +92,7 @@ public class MainActivityTest extends Harness {
             assertTrue(dialog.isShowing());
             assertEquals("版本更新 9.0.0", shadowOf(dialog).getTitle().toString());
             assertEquals("修复若干问题", shadowOf(dialog).getMessage().toString());
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            settle();
+            tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             assertTrue(main.isFinishing());
         } finally {
             SERVER.outside(s -> s.table("appVersion").put("android", old));

@@ -30,13 +30,11 @@ public class DishManageActivityTest extends Legacy {
         assertEquals("原味薯片", text(goods(imp)[0], R.id.productNameView));
         goods(imp)[1].findViewById(R.id.checkboxView).performClick();
         click(imp, R.id.importView);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(imp.isFinishing());
         DishManageActivity market = start(DishManageActivity.class, next(imp));
         assertEquals("¥8.00/盒", text(goods(market)[0], R.id.priceView));
-        goods(market)[0].findViewById(R.id.upDownView).performClick();
-        settle();
+        tap(goods(market)[0].findViewById(R.id.upDownView));
         assertEquals("上架", text(goods(market)[0], R.id.upDownView));
         goods(market)[0].performClick();
         MarketDetailActivity item = start(MarketDetailActivity.class, next(market));

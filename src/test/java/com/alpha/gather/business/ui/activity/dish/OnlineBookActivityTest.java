@@ -35,13 +35,11 @@ public class OnlineBookActivityTest extends Legacy {
         View[] waiting = tab(a, "PAY_SUCCESS");
         View delivery = text(waiting[0], R.id.dinerTimeView).startsWith("送货") ? waiting[0] : waiting[1];
         assertEquals("送货地址：幸福路1号", text(delivery, R.id.dinerTimeView));
-        delivery.findViewById(R.id.confirmReceiptView).performClick();
-        settle();
+        tap(delivery.findViewById(R.id.confirmReceiptView));
         assertEquals("接单成功", toast());
         View accepted = tab(a, "CONFIRM")[0];
         assertEquals(View.VISIBLE, accepted.findViewById(R.id.finishView).getVisibility());
-        accepted.findViewById(R.id.finishView).performClick();
-        settle();
+        tap(accepted.findViewById(R.id.finishView));
         assertEquals("提交成功", toast());
         assertEquals(1, tab(a, "SUCCESS").length);
         assertEquals("SUCCESS", field("reserveOrder", deliver, "reserveStatus"));

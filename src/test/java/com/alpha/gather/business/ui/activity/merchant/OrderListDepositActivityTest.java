@@ -50,8 +50,7 @@ public class OrderListDepositActivityTest extends Legacy {
         type(detail, R.id.extraConsumptView, "12.5");
         assertEquals("退回押金（¥37.50）", text(detail, R.id.refundView));
         click(detail, R.id.refundView);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("申请退回押金成功", toast());
         assertEquals("37.50", field("offlineOrder", paid, "refundPledge"));
         assertEquals("REFUNDED", field("offlineOrder", paid, "pledgeStatus"));
@@ -66,8 +65,7 @@ public class OrderListDepositActivityTest extends Legacy {
         day.add(Calendar.DAY_OF_MONTH, -3);
         DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
         pick.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(pick.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("15.00", text(plain, R.id.totalMoneyView));
 
         signIn(SharedPreferenceManager.getUser().getPhoneNum());

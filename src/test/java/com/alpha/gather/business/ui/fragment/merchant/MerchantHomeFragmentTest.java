@@ -22,11 +22,9 @@ public class MerchantHomeFragmentTest extends Legacy {
         Switch auto = home.findViewById(R.id.autoDishAcceptView), sound = home.findViewById(R.id.clerkSoundSwitchView);
         assertTrue(auto.isShown());
         assertFalse(auto.isChecked() || sound.isChecked());
-        sound.performClick();
-        settle();
+        tap(sound);
         assertEquals("true", shopRecord().get("playClerkReceipt").getAsString());
-        auto.performClick();
-        settle();
+        tap(auto);
         assertEquals("true", shopRecord().get("autoConfirm").getAsString());
 
         home = fragment(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();

@@ -32,8 +32,7 @@ public class HomeTabFragmentTest extends Legacy {
         assertEquals(View.VISIBLE, strip.getVisibility());
         assertEquals("二号店", text(names[1], R.id.contentView));
         ViewPager pager = tabs.getView().findViewById(R.id.viewPager);
-        names[1].performClick();
-        settle();
+        tap(names[1]);
         assertEquals(1, pager.getCurrentItem());
         MerchantInfoFragment page = (MerchantInfoFragment) tabs.getChildFragmentManager().getFragments().get(1);
         View home = page.getChildFragmentManager().getFragments().get(0).getView();

@@ -35,8 +35,7 @@ public class GroupSendMsgActivityTest extends Harness {
         assertEquals(mid, pick.getStringExtra("mid"));
         AddProductListActivity products = start(AddProductListActivity.class, pick);
         ListView inner = ((ListView) products.findViewById(R.id.mRecycler_pro)).getChildAt(0).findViewById(R.id.mRecycle);
-        inner.getChildAt(0).performClick();
-        settle();
+        tap(inner.getChildAt(0));
         assertTrue(products.isFinishing());
 
         click(add, R.id.rb_timer);
