@@ -6,26 +6,32 @@ import com.alpha.gather.business.entity.base.BaseResponse;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 public class UserModelTest extends Harness {
 
     @Test
-    public void aWrongCodeIsRefused() throws Exception {
+    public void phoneLoginWithTheSmsCodeAndAWrongCodeRefused() throws Exception {
         String phone = newPhone();
         UserModel model = new UserModel();
         Reply<String> code = new Reply<>();
         model.getVerifyCode(phone, code);
-        code.get();
-        String wrong = SERVER.verifyCode(phone).equals("000000") ? "111111" : "000000";
+        assertEquals(200, code.get().getStatus());
+        String right = SERVER.verifyCode(phone);
+
+        Reply<User> wrong = new Reply<>();
+        model.login(phone, right.equals("000000") ? "111111" : "000000", wrong);
+        BaseResponse<User> refused = wrong.get();
+        assertNotEquals(200, refused.getStatus());
+        assertNull(refused.getBody());
 
         Reply<User> login = new Reply<>();
-        model.login(phone, wrong, login);
-        BaseResponse<User> response = login.get();
-        assertNotEquals(200, response.getStatus());
-        assertNull(response.getBody());
-        assertNotNull(response.getMessage());
+        model.login(phone, right, login);
+        User user = login.get().getBody();
+        assertEquals(phone, user.getPhoneNum());
+        assertFalse(user.getToken().isEmpty());
     }
 }

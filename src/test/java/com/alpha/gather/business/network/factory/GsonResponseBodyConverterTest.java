@@ -46,6 +46,13 @@ public class GsonResponseBodyConverterTest extends Harness {
     }
 
     @Test
+    public void okGivesTheBody() throws Exception {
+        BaseResponse<User> response = convert(200, "ok");
+        assertEquals(200, response.getStatus());
+        assertEquals("13900000000", response.getBody().getPhoneNum());
+    }
+
+    @Test
     public void expiredTokenEndsTheSessionAndOpensLogin() throws Exception {
         for (int status : new int[] {403, 406}) {
             SharedPreferenceManager.saveUser(new User());
