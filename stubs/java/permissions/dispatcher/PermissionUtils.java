@@ -12,9 +12,6 @@ import android.support.v4.content.ContextCompat;
  */
 public final class PermissionUtils {
 
-    private PermissionUtils() {
-    }
-
     /** True when every result is granted (and there is at least one). */
     public static boolean verifyPermissions(int... grantResults) {
         if (grantResults.length == 0) {

@@ -1,11 +1,9 @@
 /* Stand-in for the Baidu location SDK (not served by the registry): location request settings. */
 package com.baidu.location;
 
-/** Request settings; GPS use, the scan span and the POI list are honoured, the rest kept. */
+/** Request settings; GPS use, the scan span and the POI list are honoured, the rest ignored. */
 public class LocationClientOption {
     boolean openGps;
-    boolean needAddress;
-    String coorType;
     int scanSpan;
     boolean needPoiList;
 
@@ -14,11 +12,9 @@ public class LocationClientOption {
     }
 
     public void setIsNeedAddress(boolean need) {
-        needAddress = need;
     }
 
     public void setCoorType(String type) {
-        coorType = type;
     }
 
     /** Milliseconds between fixes; under 1000 means a single fix. */

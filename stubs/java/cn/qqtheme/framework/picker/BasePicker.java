@@ -19,8 +19,6 @@ public abstract class BasePicker {
         return value < 10 ? "0" + value : String.valueOf(value);
     }
 
-    public abstract void show();
-
     public void setTextColor(int color) {
     }
 

@@ -42,7 +42,6 @@ public class DatePicker extends BasePicker {
         this.listener = listener;
     }
 
-    @Override
     public void show() {
         DatePickerDialog dialog = new DatePickerDialog(activity, (view, y, m, d) -> {
             if (listener != null) {

@@ -42,7 +42,6 @@ public class DateTimePicker extends BasePicker {
         this.listener = listener;
     }
 
-    @Override
     public void show() {
         datePicker.setOnDatePickListener((y, m, d) -> new TimePickerDialog(activity, (view, h, min) -> {
             if (listener != null) {

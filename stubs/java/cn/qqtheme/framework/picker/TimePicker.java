@@ -39,7 +39,6 @@ public class TimePicker extends BasePicker {
         this.listener = listener;
     }
 
-    @Override
     public void show() {
         new TimePickerDialog(activity, (view, h, m) -> {
             if (listener != null) {

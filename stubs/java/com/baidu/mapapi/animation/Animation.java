@@ -1,9 +1,9 @@
 /* Stand-in for the Baidu map SDK (not served by the registry): a marker animation. */
 package com.baidu.mapapi.animation;
 
-/** Marker animation settings and its listener. */
+/** Marker animation: only its listener is kept (the pin does not move, see Marker). */
 public abstract class Animation {
-    public enum RepeatMode { RESTART, REVERSE }
+    public enum RepeatMode { RESTART }
 
     /** Told when the animation starts, repeats, ends or is cancelled. */
     public interface AnimationListener {
@@ -16,21 +16,15 @@ public abstract class Animation {
         void onAnimationRepeat();
     }
 
-    long duration;
-    int repeatCount;
-    RepeatMode repeatMode = RepeatMode.RESTART;
     AnimationListener listener;
 
     public void setDuration(long duration) {
-        this.duration = duration;
     }
 
     public void setRepeatCount(int count) {
-        repeatCount = count;
     }
 
     public void setRepeatMode(RepeatMode mode) {
-        repeatMode = mode;
     }
 
     public void setAnimationListener(AnimationListener listener) {

@@ -3,11 +3,8 @@ package com.baidu.mapapi.animation;
 
 import android.graphics.Point;
 
-/** Moves a marker through the given screen points. */
+/** A marker move through screen points (not played: the points are not kept). */
 public class Transformation extends Animation {
-    final Point[] points;
-
     public Transformation(Point... points) {
-        this.points = points;
     }
 }

@@ -32,19 +32,15 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private OnMapLoadedCallback loadedCallback;
     final List<Marker> markers = new ArrayList<>();
-    int mapType = MAP_TYPE_NORMAL;
-    boolean myLocationEnabled;
 
     BaiduMap(MapView view) {
         this.view = view;
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {

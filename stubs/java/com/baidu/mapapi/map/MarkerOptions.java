@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    boolean perspective;
     Point fixedScreenPosition;
 
     public MarkerOptions position(LatLng position) {
@@ -23,7 +22,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions perspective(boolean perspective) {
-        this.perspective = perspective;
         return this;
     }
 

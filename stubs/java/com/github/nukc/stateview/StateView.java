@@ -21,10 +21,6 @@ public class StateView extends FrameLayout {
     private View loadingView;
     private View emptyView;
 
-    public StateView(Context context) {
-        this(context, null);
-    }
-
     public StateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -30,15 +30,10 @@ import com.google.zxing.Result;
  * under "qr_scan_result" with RESULT_OK.
  */
 public class CaptureActivity extends Activity {
-    private boolean torchOn;
-    /** Turns the torch on and off; there is no camera, so it only keeps the flag. */
-    protected final View.OnClickListener flashListener = v -> torchOn = !torchOn;
+    /** The torch button: there is no camera, so it does nothing. */
+    protected final View.OnClickListener flashListener = v -> {
+    };
     protected final InactivityTimer inactivityTimer = new InactivityTimer(this);
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -61,24 +56,9 @@ public class CaptureActivity extends Activity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-    }
-
-    @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
         super.onDestroy();
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
     }
 
     /** A code was read: returns its text to the caller and closes. */
@@ -103,12 +83,10 @@ public class CaptureActivity extends Activity {
 
     /** Closes the screen after the given seconds with no activity. */
     protected static class InactivityTimer {
-        private final Activity activity;
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final Runnable close;
 
         InactivityTimer(Activity activity) {
-            this.activity = activity;
             close = activity::finish;
         }
 

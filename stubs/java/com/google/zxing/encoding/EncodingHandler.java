@@ -18,9 +18,6 @@ import java.util.Map;
  */
 public final class EncodingHandler {
 
-    private EncodingHandler() {
-    }
-
     /** A square bitmap of the given size in pixels holding the UTF-8 text. */
     public static Bitmap createQRCode(String text, int size) throws WriterException {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);

@@ -7,18 +7,13 @@ import com.lljjcoder.Interface.OnCityItemClickListener;
 
 /**
  * Province, city and district picker. The app only sets it up (its area comes from the map
- * search), so it keeps the context and the listener and shows nothing itself.
+ * search) and never shows it, so nothing is kept.
  */
 public class JDCityPicker {
 
-    private Context context;
-    private OnCityItemClickListener listener;
-
     public void init(Context context) {
-        this.context = context;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
-        this.listener = listener;
     }
 }

@@ -30,13 +30,13 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
                 break;
             case "notification_arrived":
                 onUpdateNotificationBuilder(new PushNotificationBuilder());
-                onNotificationArrived(context, new MzPushMessage(b));
+                onNotificationArrived(context, new MzPushMessage());
                 break;
             case "notification_clicked":
-                onNotificationClicked(context, new MzPushMessage(b));
+                onNotificationClicked(context, new MzPushMessage());
                 break;
             case "notification_deleted":
-                onNotificationDeleted(context, new MzPushMessage(b));
+                onNotificationDeleted(context, new MzPushMessage());
                 break;
             case "push_status":
                 onPushStatus(context, new PushSwitchStatus(b));

@@ -21,10 +21,6 @@ public class MiPushMessage {
         if (e != null) for (String k : e.keySet()) extra.put(k, String.valueOf(e.get(k)));
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public String getTopic() {
         return topic;
     }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class ColorTrackTabLayout extends TabLayout {
 
-    public ColorTrackTabLayout(Context context) {
-        super(context);
-    }
-
     public ColorTrackTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,7 +17,6 @@ import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 public class DownloadBuilder {
     private final UIData data;
     private ForceUpdateListener forceUpdateListener;
-    private boolean forceRedownload;
     private Context context;
     private AlertDialog dialog;
 
@@ -31,7 +30,6 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setForceRedownload(boolean force) {
-        forceRedownload = force;
         return this;
     }
 

@@ -1,18 +1,13 @@
 /* Stand-in for the Baidu search SDK (not served by the registry): a forward geocode request. */
 package com.baidu.mapapi.search.geocode;
 
-/** City and address to look up. */
+/** City and address to look up (ignored: the geocoder answers no point). */
 public class GeoCodeOption {
-    String city;
-    String address;
-
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 
     public GeoCodeOption address(String address) {
-        this.address = address;
         return this;
     }
 }

@@ -3,12 +3,9 @@ package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** Point to describe, with the search radius and page size (kept only). */
+/** Point to describe; the version, radius and page size are ignored. */
 public class ReverseGeoCodeOption {
     LatLng location;
-    int newVersion;
-    int radius;
-    int pageSize;
 
     public ReverseGeoCodeOption location(LatLng location) {
         this.location = location;
@@ -16,17 +13,14 @@ public class ReverseGeoCodeOption {
     }
 
     public ReverseGeoCodeOption newVersion(int version) {
-        newVersion = version;
         return this;
     }
 
     public ReverseGeoCodeOption radius(int radius) {
-        this.radius = radius;
         return this;
     }
 
     public ReverseGeoCodeOption pageSize(int size) {
-        pageSize = size;
         return this;
     }
 }

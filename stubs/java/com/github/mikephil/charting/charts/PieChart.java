@@ -23,11 +23,6 @@ public class PieChart extends Chart<PieData> {
     private float transparentCircleRadius = 55f;
     private int entryLabelColor = 0xFFFFFFFF;
     private float entryLabelTextSize = 13f;
-    private boolean rotationEnabled = true;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,7 +53,6 @@ public class PieChart extends Chart<PieData> {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     private float radius() {
@@ -115,7 +109,7 @@ public class PieChart extends Chart<PieData> {
             for (int i = 0; i < entries.size(); i++) {
                 from += Math.abs(entries.get(i).getValue()) / total * 360;
                 if (a < from) {
-                    selectedListener.onValueSelected(entries.get(i), new Highlight(i, entries.get(i).getValue(), 0));
+                    selectedListener.onValueSelected(entries.get(i), new Highlight());
                     return true;
                 }
             }

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /** Axis settings; a range end left unset (NaN) follows the data. */
 public class AxisBase extends ComponentBase {
-    boolean drawGridLines = true;
     boolean drawAxisLine = true;
     float min = Float.NaN;
     float max = Float.NaN;
@@ -13,11 +12,6 @@ public class AxisBase extends ComponentBase {
     IAxisValueFormatter formatter;
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setDrawAxisLine(boolean enabled) {

@@ -1,17 +1,10 @@
 /* Stand-in for MPAndroidChart (not served by the registry): the x axis. */
 package com.github.mikephil.charting.components;
 
-/** X axis with its position. */
+/** X axis (labels are drawn at the bottom). */
 public class XAxis extends AxisBase {
-    public enum XAxisPosition { TOP, BOTTOM }
-
-    XAxisPosition position = XAxisPosition.TOP;
+    public enum XAxisPosition { BOTTOM }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

@@ -7,14 +7,11 @@ import java.util.List;
 /** Entries of one series with colours and the draw-values flag. */
 public class DataSet<T extends Entry> {
     final List<T> entries;
-    final String label;
     List<Integer> colors = new ArrayList<>();
     boolean drawValues = true;
-    boolean highlightEnabled = true;
 
     public DataSet(List<T> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<T>();
-        this.label = label;
         colors.add(0xFF8CEAFF);
     }
 
@@ -49,6 +46,5 @@ public class DataSet<T extends Entry> {
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 }

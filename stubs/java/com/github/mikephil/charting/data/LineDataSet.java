@@ -5,12 +5,11 @@ import java.util.List;
 
 /** Line series: width, point circles and curve mode (drawn as a polyline either way). */
 public class LineDataSet extends DataSet<Entry> {
-    public enum Mode { LINEAR, CUBIC_BEZIER }
+    public enum Mode { CUBIC_BEZIER }
 
     float lineWidth = 1f;
     float circleRadius = 4f;
     int circleColor = 0xFF8CEAFF;
-    Mode mode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -41,6 +40,5 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 }

@@ -1,27 +1,6 @@
 /* Stand-in for MPAndroidChart (not served by the registry): a selected point. */
 package com.github.mikephil.charting.highlight;
 
-/** The selected point: its x, y and data set index. */
+/** The selected point (the app does not read it). */
 public class Highlight {
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }
