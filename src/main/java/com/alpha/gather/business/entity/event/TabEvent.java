@@ -6,7 +6,6 @@ import android.view.View;
  * Posted when a main tab (0 to 4) or a page of the scan order screen is shown.
  */
 public class TabEvent {
-    private View view;
     private int position;
 
     public TabEvent(int position) {
@@ -14,7 +13,6 @@ public class TabEvent {
     }
 
     public TabEvent(View view, int position) {
-        this.view = view;
         this.position = position;
     }
 

@@ -2,7 +2,7 @@ package com.alpha.gather.business.entity.index;
 
 /**
  * EventBus message between screens: either the screen kind that triggers a refresh or close, or a
- * printer state type ("1" connected, "2" failed, "3" failed and port released).
+ * printer state type ("1" connected, "2" connect failed, "3" link lost).
  */
 public class ItemEvent {
 

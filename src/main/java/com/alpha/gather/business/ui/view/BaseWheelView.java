@@ -14,11 +14,6 @@ public abstract class BaseWheelView<T> extends NumberPicker {
 
     protected final List<T> items = new ArrayList<>();
 
-    public BaseWheelView(Context context) {
-        super(context);
-        init();
-    }
-
     public BaseWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -29,11 +29,6 @@ public class VerificationCodeInput extends LinearLayout {
     private final EditText[] boxes = new EditText[BOX_COUNT];
     private Listener listener;
 
-    public VerificationCodeInput(Context context) {
-        super(context);
-        init();
-    }
-
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -10,10 +10,6 @@ import com.alpha.gather.business.entity.index.ClerkListBean;
  */
 public class WheelCleckView extends BaseWheelView<ClerkListBean> {
 
-    public WheelCleckView(Context context) {
-        super(context);
-    }
-
     public WheelCleckView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

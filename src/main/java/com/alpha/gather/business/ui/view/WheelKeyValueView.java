@@ -10,10 +10,6 @@ import com.alpha.gather.business.entity.index.KeyValusEntity;
  */
 public class WheelKeyValueView extends BaseWheelView<KeyValusEntity> {
 
-    public WheelKeyValueView(Context context) {
-        super(context);
-    }
-
     public WheelKeyValueView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

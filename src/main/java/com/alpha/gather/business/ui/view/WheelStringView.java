@@ -19,11 +19,6 @@ public class WheelStringView extends BaseWheelView<String> {
 
     private OnSelectListener onSelectListener;
 
-    public WheelStringView(Context context) {
-        super(context);
-        init();
-    }
-
     public WheelStringView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -4,9 +4,6 @@ package com.alpha.gather.business.entity.event.webstore;
  * Posted after an online product was saved, so the product list reloads.
  */
 public class EditProductEvent {
-    private String productId;
-
     public EditProductEvent(String productId) {
-        this.productId = productId;
     }
 }

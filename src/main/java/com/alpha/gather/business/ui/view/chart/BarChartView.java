@@ -20,10 +20,6 @@ public class BarChartView extends BaseChartView {
     private LinkedHashMap<String, List<Float>> series = new LinkedHashMap<>();
     private List<Integer> colors = new ArrayList<>();
 
-    public BarChartView(Context context) {
-        this(context, null);
-    }
-
     public BarChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,10 +22,6 @@ public abstract class BaseChartView extends View {
     protected String title = "";
     protected List<String> categories = new ArrayList<>();
 
-    public BaseChartView(Context context) {
-        this(context, null);
-    }
-
     public BaseChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

@@ -17,10 +17,6 @@ public class LineChartView extends BaseChartView {
     private final Paint seriesPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Float> values = new ArrayList<>();
 
-    public LineChartView(Context context) {
-        this(context, null);
-    }
-
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         seriesPaint.setColor(Color.parseColor("#F49E0B"));
