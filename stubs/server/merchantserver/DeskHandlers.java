@@ -327,14 +327,12 @@ final class DeskHandlers {
         return p;
     }
 
-    /** Specification name to price of a product (its specifications as a JSON object text, object or key/value list). */
+    /** Specification name to price of a product (its specifications as a JSON object or its text). */
     private static Map<String, String> specs(JsonObject p) {
         Map<String, String> out = new LinkedHashMap<>();
         JsonElement e = p.get("specifications");
         if (e != null && e.isJsonPrimitive() && !e.getAsString().trim().isEmpty()) e = new JsonParser().parse(e.getAsString());
         if (e != null && e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) out.put(x.getKey(), x.getValue().getAsString());
-        if (e != null && e.isJsonArray())
-            for (JsonElement x : e.getAsJsonArray()) out.put(Store.s(x.getAsJsonObject(), "key"), Store.s(x.getAsJsonObject(), "value"));
         return out;
     }
 

@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
@@ -76,7 +75,6 @@ public class MerchantServer {
     private final AtomicInteger answered = new AtomicInteger();
     private final Map<String, Handler> handlers = new HashMap<>();
     private HttpServer http;
-    private ExecutorService pool;
 
     public static void main(String[] args) throws IOException {
         MerchantServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -101,7 +99,7 @@ public class MerchantServer {
         StoreHandlers.register(s);
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.http.createContext("/", s::serve);
-        s.http.setExecutor(s.pool = Executors.newCachedThreadPool());
+        s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.start();
         s.store.push = new PushServer(s.store, port == 0 ? 0 : PUSH_PORT);
         return s;
@@ -119,12 +117,6 @@ public class MerchantServer {
     /** How many prep boards of the offline merchant are logged in to the push socket (tests wait for it). */
     public int boards(String offlineMerchantId) {
         return store.push.boards(offlineMerchantId);
-    }
-
-    public void stop() {
-        store.push.stop();
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The last verify code made for the phone (what the SMS would carry). */
@@ -299,7 +291,7 @@ public class MerchantServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean none = bytes.length == 0 || "HEAD".equals(ex.getRequestMethod());
+        boolean none = bytes.length == 0;
         ex.sendResponseHeaders(code, none ? -1 : bytes.length);
         if (none) return;
         try (OutputStream out = ex.getResponseBody()) {

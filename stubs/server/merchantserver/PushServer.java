@@ -50,14 +50,6 @@ final class PushServer {
         return server.getLocalPort();
     }
 
-    void stop() {
-        try {
-            server.close();
-        } catch (IOException ignored) {
-        }
-        for (PrintWriter w : boards.keySet()) w.close();
-    }
-
     int boards(String merchantId) {
         return (int) boards.values().stream().filter(merchantId::equals).count();
     }
