@@ -13,7 +13,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
-/** Draws each set as a polyline with point circles, left-axis range labels and x labels. */
+/**
+ * Draws each set as a polyline with point circles, left-axis range labels and x labels; grid, drag and zoom
+ * settings are ignored.
+ */
 public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
