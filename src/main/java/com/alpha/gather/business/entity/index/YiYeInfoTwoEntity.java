@@ -1,7 +1,5 @@
 package com.alpha.gather.business.entity.index;
 
-import com.alpha.gather.business.entity.MultipleItem;
-
 import java.util.List;
 
 /**
@@ -25,40 +23,10 @@ public class YiYeInfoTwoEntity {
     }
 
     /**
-     * One member merchant of the league.
+     * One member merchant of the league, with its state in the league.
      */
-    public static class DataBean extends MultipleItem {
-        private String pic;
-        private String merchantName;
-        private String industryName;
-        private String industryNameTwo;
-        private String productNum;
-        private String vipNum;
+    public static class DataBean extends YiYeInfoEntity.DataBean {
         private String shelfStatusType;
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getMerchantName() {
-            return merchantName;
-        }
-
-        public String getIndustryName() {
-            return industryName;
-        }
-
-        public String getIndustryNameTwo() {
-            return industryNameTwo;
-        }
-
-        public String getProductNum() {
-            return productNum;
-        }
-
-        public String getVipNum() {
-            return vipNum;
-        }
 
         public String getShelfStatusType() {
             return shelfStatusType;

@@ -86,33 +86,8 @@ public class WebstoreOrderDetail {
     }
 
     /**
-     * A product of the order.
+     * A product of the order (the same fields as a list row's product).
      */
-    public static class ProductListBean {
-        private String productName;
-        private String pic;
-        private String specification;
-        private int num;
-        private String price;
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public String getSpecification() {
-            return specification;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public String getPrice() {
-            return price;
-        }
+    public static class ProductListBean extends WebstoreOrder.ProductBean {
     }
 }
