@@ -26,12 +26,6 @@ public class YiYeInfoTwoEntity {
      * One member merchant of the league, with its state in the league.
      */
     public static class DataBean extends YiYeInfoEntity.DataBean {
-        private String shelfStatusType;
-
-        public String getShelfStatusType() {
-            return shelfStatusType;
-        }
-
         @Override
         public int getItemType() {
             return 26214;
