@@ -76,7 +76,6 @@ final class MemberHandlers {
         });
         s.on("applyAreaAgent", r -> {
             String id = Store.s(r.session(), "selfId");
-            Req.check(!r.session().has("_areaAgent"), "您已是区县代理");
             Req.check(r.store.first("agentApply", a -> id.equals(Store.s(a, "userId"))) == null, "已提交申请，请等待审核");
             JsonObject a = new JsonObject();
             a.addProperty("userId", id);
