@@ -22,6 +22,7 @@ public class BookingOrderInfoActivityTest extends OrderCase {
                 + " address:{name:'张三', phoneNum:'13800001111', addressDetail:'幸福路1号'}}");
         BookingOrderInfoActivity a = open(id, true);
         assertEquals("待确认", text(a, R.id.tv_order_state));
+        assertEquals("接单", text(a, R.id.bt_add));
         click(a, R.id.bt_add);
         assertEquals("待配送", text(a, R.id.tv_order_state));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin_pei).getVisibility());
