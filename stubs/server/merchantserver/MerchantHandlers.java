@@ -56,7 +56,7 @@ final class MerchantHandlers {
             s.store.table("industry").put(i.substring(0, 3), industry(i.substring(0, 3), n[1], i.substring(0, 1)));
         }
         JsonObject v = new JsonObject();
-        v.addProperty("versionCode", 0);
+        v.addProperty("versionCode", 416);
         v.addProperty("versionName", "4.1.6");
         v.addProperty("content", "当前已是最新版本");
         v.addProperty("url", "");

@@ -78,6 +78,8 @@ public class MainActivityTest extends Harness {
     @Test
     public void aNewerVersionOnTheServerIsOffered() throws Exception {
         signIn(newPhone());
+        start(MainActivity.class, null); // the server's record is of this same version
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         JsonObject version = SERVER.outside(s -> s.table("appVersion").get("android"));
         JsonObject old = version.deepCopy();
         try {
