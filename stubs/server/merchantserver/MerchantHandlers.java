@@ -325,7 +325,7 @@ final class MerchantHandlers {
                     Req.check(v.isEmpty() || v.matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}"), "电话号码格式不正确");
                     break;
                 case "countyCode":
-                    Req.check(v.isEmpty() || areaName(r.store, v) != null, "所在地区不正确");
+                    Req.check(v.isEmpty() || v.matches("\\d{6}"), "所在地区不正确");
                     break;
                 case "industryIdTwo":
                     Req.check(v.isEmpty() || industryName(r.store, v) != null, "行业不正确");

@@ -357,7 +357,6 @@ public final class StoreHandlers {
             Req.check(v.matches(f[1]), f[2]);
             set.addProperty(f[0], v);
         }
-        Req.check(!set.has("countyCode") || MerchantHandlers.areaName(r.store, Store.s(set, "countyCode")) != null, "请选择地区");
         Req.check(!set.has("industryIdTwo") || industry(r, Store.s(set, "industryIdTwo")) != null, "请选择分类");
         String[][] lists = {{"pics", "5", ".+", "最多上传5张图片"}, {"qualifications", "9", ".+", "请上传资质照片"},
                 {"featureLabels", "3", ".{1,12}", "最多设置三个标签，每个不超过12字"}, {"partnerList", "5", "1\\d{10}", "手机号格式不正确"}};

@@ -48,10 +48,6 @@ public class BDLocation {
         return region[2];
     }
 
-    public String getCountryCode() {
-        return "";
-    }
-
     public String getAdCode() {
         return region[3];
     }

@@ -2,17 +2,15 @@ package com.alpha.gather.business.ui.activity.home;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.MerchantCommitApplying;
 import com.alpha.gather.business.ui.activity.home.cornucopia.PoiMapSearchActivity;
 import com.alpha.gather.business.ui.activity.merchant.ApplyMerchantInfoActivity;
 import com.alpha.gather.business.ui.fragment.order.ApplyingMerchantFragment;
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,19 +52,16 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         type(form, R.id.alipayNameView, "王老板");
         type(form, R.id.contactsView, "王五");
         type(form, R.id.contactPhoneView, "13800138000");
+        deviceAt(30.65, 104.04, "四川省", "成都市", "武侯区", "510107");
         click(form, R.id.llAreaView);
         assertEquals(PoiMapSearchActivity.class.getName(), route(form));
-        // The place the map search posts (its area code comes from the map service, which has no stand-in answer).
-        PoiInfo place = new PoiInfo();
-        place.phoneNum = "2";
-        place.province = "北京市";
-        place.city = "";
-        place.area = "朝阳区";
-        place.address = "建国路88号";
-        place.postCode = "110105";
-        place.location = new LatLng(39.9, 116.4);
-        EventBus.getDefault().post(place);
-        assertEquals("北京市朝阳区", text(form, R.id.cityView));
+        // The map offers the located spot on opening; binding the picked row posts it.
+        PoiMapSearchActivity map = start(PoiMapSearchActivity.class, null);
+        RecyclerView spots = map.findViewById(R.id.mRecyclerView);
+        tapRow(spots, 0);
+        row(spots, 0);
+        click(map, R.id.bt_right);
+        assertEquals("四川省成都市武侯区", text(form, R.id.cityView));
         click(form, R.id.llEndimeView);
         TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
         end.updateTime(21, 30);
@@ -101,7 +96,7 @@ public class MerchantAddPhoneActivityTest extends PromoBase {
         JsonObject m = SERVER.outside(st -> st.first("offlineMerchant", x -> phone.equals(Store.s(x, "phoneNum"))));
         assertEquals("老街面馆", m.get("name").getAsString());
         assertEquals(String.valueOf(me), m.get("referrerId").getAsString());
-        assertEquals("110105", m.get("countyCode").getAsString());
+        assertEquals("510107", m.get("countyCode").getAsString());
         assertEquals("21:30", m.get("operateEndTime").getAsString());
         assertEquals(2, m.get("pics").getAsJsonArray().size());
         assertEquals("13900000000", m.get("partnerList").getAsJsonArray().get(0).getAsString());

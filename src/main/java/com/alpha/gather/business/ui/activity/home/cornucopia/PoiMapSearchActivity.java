@@ -297,8 +297,7 @@ public class PoiMapSearchActivity extends BaseToolBarActivity implements OnGetGe
                         poiInfo.setLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                         poiInfoList.add(poiInfo);
                     }
-                    // The country code goes where the other callers pass an adcode.
-                    mapPoiSearchAdapter = new MapPoiSearchAdapter(location.getCountryCode(), location.getProvince(), location.getCity(), location.getDistrict(), "1", poiInfoList);
+                    mapPoiSearchAdapter = new MapPoiSearchAdapter(location.getAdCode(), location.getProvince(), location.getCity(), location.getDistrict(), "1", poiInfoList);
                     mRecyclerView.setAdapter(mapPoiSearchAdapter);
                     mapPoiSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
                         mapPoiSearchAdapter.setSelect(position);
