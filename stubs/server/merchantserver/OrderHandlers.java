@@ -70,7 +70,8 @@ final class OrderHandlers {
             b.add("data", data);
             return Reply.ok(b);
         });
-        s.on("confirmReserveOrder", r -> done(step(r, "reserveOrder", null, "PAY_SUCCESS"), "reserveStatus"));
+        // The old screen's call (common parameters 1.0) knows no preparing step: it accepts to CONFIRM.
+        s.on("confirmReserveOrder", r -> done(step(r, "reserveOrder", "1.0".equals(r.version()) ? "CONFIRM" : null, "PAY_SUCCESS"), "reserveStatus"));
         s.on("rejectReserveOrder", r -> {
             String reason = r.need("rejectReason");
             JsonObject o = step(r, "reserveOrder", "CANCELED", "PAY_SUCCESS");

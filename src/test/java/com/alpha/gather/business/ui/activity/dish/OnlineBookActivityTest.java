@@ -14,12 +14,17 @@ import static org.junit.Assert.assertTrue;
 
 public class OnlineBookActivityTest extends Legacy {
 
-    /** The rows of the tab that lists orders of that status. */
-    private static View[] tab(OnlineBookActivity a, String status) {
+    /** The list of the tab that lists orders of that status. */
+    private static RecyclerView list(OnlineBookActivity a, String status) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (status.equals(f.getArguments().getString("reserveStatus")))
-                return rows((RecyclerView) f.getView().findViewById(R.id.recyclerView));
+                return f.getView().findViewById(R.id.recyclerView);
         throw new AssertionError(status);
+    }
+
+    /** The rows of the tab that lists orders of that status. */
+    private static View[] tab(OnlineBookActivity a, String status) {
+        return rows(list(a, status));
     }
 
     @Test
@@ -29,11 +34,11 @@ public class OnlineBookActivityTest extends Legacy {
         String dine = order("reserveOrder", "{offlineType:'RESERVE', phoneNum:'13800001111', dinerNum:4, dineAt:'18:00', totalMoney:'60'}");
         String deliver = order("reserveOrder", "{offlineType:'DELIVERY', phoneNum:'13800002222', totalMoney:'30',"
                 + " address:{name:'张三', phoneNum:'13800002222', addressDetail:'幸福路1号'}}");
+        String table = order("reserveOrder", "{offlineType:'RESERVE', phoneNum:'13800003333', dinerNum:2, dineAt:'12:00', totalMoney:'40'}");
         Host h = tapHome(R.id.llDishOnlineBookView);
         OnlineBookActivity a = start(OnlineBookActivity.class, next(h));
-        assertEquals(2, tab(a, "ALL").length);
-        View[] waiting = tab(a, "PAY_SUCCESS");
-        View delivery = text(waiting[0], R.id.dinerTimeView).startsWith("送货") ? waiting[0] : waiting[1];
+        assertEquals(3, tab(a, "ALL").length);
+        View delivery = rowShowing(list(a, "PAY_SUCCESS"), R.id.dinerTimeView, "送货");
         assertEquals("送货地址：幸福路1号", text(delivery, R.id.dinerTimeView));
         tap(delivery.findViewById(R.id.confirmReceiptView));
         assertEquals("接单成功", toast());
@@ -43,6 +48,10 @@ public class OnlineBookActivityTest extends Legacy {
         assertEquals("提交成功", toast());
         assertEquals(1, tab(a, "SUCCESS").length);
         assertEquals("SUCCESS", field("reserveOrder", deliver, "reserveStatus"));
+        tap(rowShowing(list(a, "PAY_SUCCESS"), R.id.dinerTimeView, "用餐时间：12:00").findViewById(R.id.confirmReceiptView));
+        assertEquals("接单成功", toast());
+        assertEquals(1, tab(a, "CONFIRM").length);
+        assertEquals("CONFIRM", field("reserveOrder", table, "reserveStatus"));
 
         tab(a, "PAY_SUCCESS")[0].performClick();
         OnlineBookDetailActivity d = start(OnlineBookDetailActivity.class, next(a));
