@@ -49,8 +49,8 @@ public class PrintContent {
             // Draining stops as soon as Bluetooth is off, so orders still queued stay there for a
             // later call.
             while (isOpeBlue()) {
-                // poll() removes the id before the request is made, so an order whose request
-                // fails is not retried from the queue.
+                // poll() removes the id before the request is made; an order whose request
+                // fails is put back on the queue for a later call.
                 final String orderId = PushClient.deque.poll();
                 // An empty or null id means the queue is exhausted and ends the whole call.
                 if (TextUtils.isEmpty(orderId))
@@ -67,6 +67,7 @@ public class PrintContent {
 
                     @Override
                     public void onError(Throwable e) {
+                        PushClient.deque.offer(orderId);
                     }
 
                     @Override
