@@ -151,7 +151,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
 
     /**
      * The whole response is passed on, not just its body, so the view can show a refusal's
-     * message; a network error is not reported.
+     * message; a network error goes to loadFail.
      */
     @Override
     public void submitMerchantByMerchant(MerchantReqEntity merchantReq) {
@@ -163,7 +163,11 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoContract.View> im
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isViewAttach())
+                {
+                    return;
+                }
+                view.loadFail();
             }
 
             @Override
