@@ -267,15 +267,17 @@ public class MemberModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        observer.onError(e);
                     }
 
-                    // Only a status of 200 reaches the caller's observer. Any other status, an
-                    // error or completion is dropped, so the caller gets no callback at all in
-                    // those cases.
+                    // Only a status of 200 reaches the caller's onNext. Any other status or an
+                    // error reaches the caller's onError. Completion is not forwarded.
                     @Override
                     public void onNext(BaseResponse<AreaMerchantItemNewEntity> baseResponse) {
                         if (baseResponse.getStatus() == 200) {
                             observer.onNext(baseResponse);
+                        } else {
+                            observer.onError(new RuntimeException("status " + baseResponse.getStatus()));
                         }
                     }
                 });
@@ -296,15 +298,17 @@ public class MemberModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        observer.onError(e);
                     }
 
-                    // As with the merchant list, only status 200 is forwarded. Failures and
-                    // non-200 replies leave the caller's observer without any call.
+                    // As with the merchant list, only status 200 reaches onNext. Failures and
+                    // non-200 replies reach the caller's onError.
                     @Override
                     public void onNext(BaseResponse<BuniessServiceMagEntity> baseResponse) {
                         if (baseResponse.getStatus() == 200) {
                             observer.onNext(baseResponse);
+                        } else {
+                            observer.onError(new RuntimeException("status " + baseResponse.getStatus()));
                         }
                     }
                 });
