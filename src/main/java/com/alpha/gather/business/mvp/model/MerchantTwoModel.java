@@ -677,12 +677,12 @@ public class MerchantTwoModel {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<ValueItem>>() {
             @Override
             public void onCompleted() {
-
+                observer.onCompleted();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                observer.onError(e);
             }
 
             @Override
