@@ -42,10 +42,11 @@ public class SettledFeePresenter extends BasePresenter<SettledFeeContract.View> 
             @Override
             public void onNext(BaseResponse<SettledFeeWResonpse> response) {
                 if(!isViewAttach()){return;}
-                // A non-200 status calls nothing at all, so the view gets neither success nor
-                // failure in that case.
+                // A non-200 status is reported to the view as a failure.
                 if (response.getStatus() == 200){
                     view.buyOnlineMerchantSuccess(response.getBody());
+                } else {
+                    view.buyOnlineMerchantFail();
                 }
              }
         }));

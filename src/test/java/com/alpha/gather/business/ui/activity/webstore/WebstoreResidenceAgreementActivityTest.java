@@ -51,4 +51,12 @@ public class WebstoreResidenceAgreementActivityTest extends Harness {
         assertEquals(SettingWebstoreActivity.class.getName(), route(success));
         assertTrue(success.isFinishing());
     }
+
+    @Test
+    public void aClerkIsRefusedAndTheWaitEnds() throws Exception {
+        openShop();
+        clerkSignIn();
+        WebstoreResidenceAgreementActivity a = start(WebstoreResidenceAgreementActivity.class, null);
+        assertEquals("支付失败", toastOf(a, R.id.agreeView));
+    }
 }
