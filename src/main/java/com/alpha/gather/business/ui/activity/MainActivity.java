@@ -143,9 +143,12 @@ public class MainActivity extends BaseActivity implements NavFragment.OnNavigati
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only Back, is routed to the double-press exit logic before the
-        // default handling.
-        onBackPressed();
+        // Only the Back key is routed to the double-press exit logic; it is consumed here so the
+        // default handling does not run it a second time.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -3,6 +3,7 @@ package com.alpha.gather.business.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import merchantserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,14 +66,23 @@ public class MainActivityTest extends Harness {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    private static void press(MainActivity main, int key) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        settle();
+    }
+
     @Test
     public void backTwiceExits() throws Exception {
         signIn(newPhone());
         MainActivity main = start(MainActivity.class, null);
-        main.onBackPressed();
+        ShadowToast.reset();
+        press(main, KeyEvent.KEYCODE_VOLUME_UP);
+        assertNull(toast());
+        press(main, KeyEvent.KEYCODE_BACK);
         assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
-        main.onBackPressed();
+        press(main, KeyEvent.KEYCODE_BACK);
         assertTrue(main.isFinishing());
     }
 
