@@ -41,9 +41,10 @@ public class ReceiptNoticeActivity extends BaseToolBarActivity implements Receip
         User user = SharedPreferenceManager.getUser();
         presenter = new ReceiptNoticePresenter(this);
         showWaitingDialog("加载中...", false);
-        // On an empty merchant id the waiting dialog stays open, because nothing loads to close
-        // it.
+        // On an empty merchant id nothing loads to close the waiting dialog, so it is closed
+        // here.
         if (TextUtils.isEmpty(user.getOfflineMerchantId())) {
+            closeWaitingDialog();
             XToastUtil.showToast(this, "暂无商家");
             return;
         }
