@@ -138,9 +138,10 @@ public class DishManageActivity extends BaseToolBarActivity implements DishListC
                 }
                 DishItem dishItem = leftAdapter.getItem(position);
                 rightList.clear();
-                // This assumes getValue() is non-null. The load callback checks for null, but this
-                // path does not.
-                rightList.addAll(dishItem.getValue());
+                // A category without a product list leaves the right list empty.
+                if (dishItem.getValue() != null) {
+                    rightList.addAll(dishItem.getValue());
+                }
                 leftAdapter.setSelection(position);
                 rightAdapter.notifyDataSetChanged();
 
