@@ -88,7 +88,9 @@ public class ImportProductActivity extends BaseToolBarActivity implements Import
                 rightAdapter.notifyDataSetChanged();
                 // The rows in rightList are the same DataBean objects held in list. Checking a row
                 // is therefore kept when the user switches to another category.
-                rightList.addAll(dishItem.getValue());
+                if (dishItem.getValue() != null) {
+                    rightList.addAll(dishItem.getValue());
+                }
                 leftAdapter.setSelection(position);
                 rightAdapter.notifyDataSetChanged();
                 rightRecyclerView.scrollToPosition(0);
