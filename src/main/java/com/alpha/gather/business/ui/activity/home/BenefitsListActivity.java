@@ -79,11 +79,11 @@ public class BenefitsListActivity extends BaseToolBarActivity implements Benefit
             tvTotal.setText("合计：" + getIntent().getStringExtra("money"));
         }
         benefitListPresenter = new BenefitListPresenter(this);
-        // Award types load asynchronously; until they arrive currentType keeps the intent value
-        // and the type popup list is empty.
+        // Award types load asynchronously; the first page is requested once they arrive, so it
+        // and later pages use the same type filter.
         benefitListPresenter.getAwardTypeList();
-        // getMonthList overwrites currentDate with the most recent month, so a date passed in the
-        // intent is replaced before the first refresh.
+        // getMonthList keeps a date passed in the intent and falls back to the most recent month
+        // only when none was given.
         initSelectList();
         commonAdapter = new CommonAdapter(new ArrayList());
         commonAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -97,7 +97,6 @@ public class BenefitsListActivity extends BaseToolBarActivity implements Benefit
         swipeLayout.setColorSchemeResources(R.color.color_F49E09);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setRefreshing(true);
-        refresh();
     }
 
     /**
@@ -114,8 +113,7 @@ public class BenefitsListActivity extends BaseToolBarActivity implements Benefit
                 dateViewDialog = null;
                 return;
             }
-            // Rebuilding the month list also resets currentDate and the label to the newest month
-            // until the user picks one.
+            // Rebuilding the month list keeps currentDate and its label until the user picks one.
             dateViewDialog = new SmartView(this, getMonthList());
             dateViewDialog.setOnItemClick((index, item) -> {
                 if (mIsDestroy) return;
@@ -177,12 +175,17 @@ public class BenefitsListActivity extends BaseToolBarActivity implements Benefit
     private List<SmartView.ShowItemText> getMonthList() {
         List<SmartView.ShowItemText> showItemTextList = new ArrayList<>();
         List<MyDateItem> tempList = DateUtil.getRecent3M();
+        String label = null;
         for (int i = 0; i < tempList.size(); i++) {
             showItemTextList.add(new SmartSortItem(tempList.get(i).getValue(), tempList.get(i).getName()));
+            if (tempList.get(i).getValue().equals(currentDate)) label = tempList.get(i).getName();
         }
         // Assumes DateUtil.getRecent3M returns at least one entry; an empty list would throw here.
-        this.currentDate = tempList.get(0).getValue();
-        dateSpinner.setText(tempList.get(0).getName());
+        if (TextUtils.isEmpty(currentDate)) {
+            this.currentDate = tempList.get(0).getValue();
+            label = tempList.get(0).getName();
+        }
+        dateSpinner.setText(label != null ? label : currentDate);
         return showItemTextList;
     }
 
@@ -211,11 +214,11 @@ public class BenefitsListActivity extends BaseToolBarActivity implements Benefit
             for (int i = 0; i < list.size(); i++) {
                 listAdd.add(new SmartSortItem(list.get(i).getKey(), list.get(i).getValue()));
             }
-            // The first type becomes the active filter, but no refresh is triggered, so
-            // already-loaded data keeps the previous filter until the next refresh.
+            // The first type becomes the active filter of the first page.
             this.currentType = list.get(0).getKey();
             typeSpinner.setText(list.get(0).getValue());
         }
+        refresh();
     }
 
 

@@ -30,7 +30,7 @@ public class BenefitsListActivityTest extends PromoBase {
         BenefitsListActivity list = start(BenefitsListActivity.class, new Intent().putExtra("money", "52.00"));
         RecyclerView records = list.findViewById(R.id.recyclerView);
         assertEquals("合计：52.00", text(list, R.id.tv_total));
-        assertEquals(2, dataSize(records));
+        assertEquals(1, dataSize(records));
         assertEquals("门店推广", text(list, R.id.typeSpinner));
 
         choose(list, R.id.dateSpinner, 1);
