@@ -272,10 +272,12 @@ public class AddGoodsActivity extends BaseToolBarActivity implements GoodsServic
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null) {
                 for (LocalMedia l : selectList) {
-                    // Only compressed images are uploaded. Picks that were not compressed (under
-                    // the 100 KB threshold) are silently skipped.
+                    // Compressed images upload their compressed file. Picks that were not
+                    // compressed (under the 100 KB threshold) upload the original file.
                     if (l.isCompressed()) {
                         fileOnePresenter.uploadFileOne(new File(l.getCompressPath()));
+                    } else {
+                        fileOnePresenter.uploadFileOne(new File(l.getPath()));
                     }
                 }
             }
