@@ -103,7 +103,7 @@ public class CustomerSetActivity$$ViewInjector {
     target.tvTwoB = (TextView) view;
     // Clicks are dispatched by the view id passed to onTabClick, so the R.id used here decides the
     // condition a click sets, whichever field name the view is stored in.
-    view = finder.findRequiredView(source, R.id.lin_two_b, "field 'linTwoH' and method 'onTabClick'");
+    view = finder.findRequiredView(source, R.id.lin_two_h, "field 'linTwoH' and method 'onTabClick'");
     target.linTwoH = (LinearLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class CustomerSetActivity$$ViewInjector {
           target.onTabClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.lin_two_h, "field 'linTwoB' and method 'onTabClick'");
+    view = finder.findRequiredView(source, R.id.lin_two_b, "field 'linTwoB' and method 'onTabClick'");
     target.linTwoB = (LinearLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
