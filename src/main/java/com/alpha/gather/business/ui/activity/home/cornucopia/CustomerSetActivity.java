@@ -171,19 +171,26 @@ public class CustomerSetActivity extends BaseToolBarActivity implements Customer
             } else {
                 XToastUtil.showToast(CustomerSetActivity.this, "请设定普通会员");
                 mSwitchTwo.setChecked(false);
+                openTwoState(false);
+                isTwo = false;
+                customerSetEntity.setTwoUsed(false);
             }
         });
         // Tier three needs both tier one and tier two on. If either is off, the switch is forced
-        // back off and nothing else changes.
+        // back off, and tier three is also greyed out and marked unused.
         mSwitchThree.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isOne) {
                 XToastUtil.showToast(CustomerSetActivity.this, "请设定普通会员");
                 mSwitchThree.setChecked(false);
+                customerSetEntity.setThreeUsed(false);
+                openThreeState(false);
                 return;
             }
             if (!isTwo) {
                 XToastUtil.showToast(CustomerSetActivity.this, "请设定二级会员");
                 mSwitchThree.setChecked(false);
+                customerSetEntity.setThreeUsed(false);
+                openThreeState(false);
                 return;
             }
             // The dialog is asynchronous: the lines after this block run at once with isChecked
@@ -193,10 +200,6 @@ public class CustomerSetActivity extends BaseToolBarActivity implements Customer
                 DialogUtils.showBaseDelDialog(this, "提示", getString(R.string.close_info), "", "", new DialogUtils.OnResultDataCallback() {
                     @Override
                     public void onSuccess() {
-                        // Confirming here also greys out tier two and clears isTwo, though tier
-                        // two's own used flag is left as it is.
-                        openTwoState(false);
-                        isTwo = false;
                         customerSetEntity.setThreeUsed(false);
                         openThreeState(false);
                         mSwitchThree.setChecked(false);

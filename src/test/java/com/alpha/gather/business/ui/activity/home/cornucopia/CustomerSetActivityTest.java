@@ -56,5 +56,21 @@ public class CustomerSetActivityTest extends Harness {
         set.mSwitchOne.setChecked(false);
         answer(null);
         assertFalse(set.mSwitchOne.isChecked());
+
+        // tier three switched off and on again: tier two stays on
+        set.mSwitchOne.setChecked(true);
+        set.mSwitchTwo.setChecked(true);
+        set.mSwitchThree.setChecked(true);
+        set.mSwitchThree.setChecked(false);
+        answer(null);
+        set.mSwitchThree.setChecked(true);
+        assertTrue(set.mSwitchThree.isChecked());
+        // with tier one off, switching the higher tiers off marks them unused, so the save goes through
+        set.mSwitchOne.setChecked(false);
+        answer(null);
+        set.mSwitchThree.setChecked(false);
+        set.mSwitchTwo.setChecked(false);
+        click(set, R.id.bt_save);
+        assertEquals("保存成功", toast());
     }
 }
