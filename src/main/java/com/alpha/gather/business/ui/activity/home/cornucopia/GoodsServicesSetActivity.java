@@ -69,13 +69,13 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
 
         // Turning self-pickup on copies what the screen shows into the entity, and turning it off
         // blanks those fields to "", so a disabled section never sends old values. The copy takes
-        // display text, not the keys the pickers store.
+        // the keys kept in each picker view's tag, not the display text.
         mSwitchButton.setOnCheckedChangeListener((view, isChecked) -> {
             openZQState(isChecked);
             serviceSetEntity.setReserveFetch(isChecked);
             if (isChecked) {
-                serviceSetEntity.setFetchTimeLimit(tvZqData.getText().toString());
-                serviceSetEntity.setFetchTimeRange(tvZqTime.getText().toString());
+                serviceSetEntity.setFetchTimeLimit((String) tvZqData.getTag());
+                serviceSetEntity.setFetchTimeRange((String) tvZqTime.getTag());
                 serviceSetEntity.setFetchEachPrice(etYdMoney.getText().toString());
             }else{
                 serviceSetEntity.setFetchTimeLimit("");
@@ -91,9 +91,9 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
             openPsState(isChecked);
             serviceSetEntity.setReserveDelivery(isChecked);
             if (isChecked){
-                serviceSetEntity.setDeliveryTimeLimit(tvShData.getText().toString());
-                serviceSetEntity.setDeliveryTimeRange(tvShTime.getText().toString());
-                serviceSetEntity.setDeliveryDistanceRange(tvPsfw.getText().toString());
+                serviceSetEntity.setDeliveryTimeLimit((String) tvShData.getTag());
+                serviceSetEntity.setDeliveryTimeRange((String) tvShTime.getTag());
+                serviceSetEntity.setDeliveryDistanceRange((String) tvPsfw.getTag());
                 serviceSetEntity.setDeliveryPrice(etPsMoney.getText().toString());
                 serviceSetEntity.setMinDeliveryPrice(tvPsMoney.getText().toString());
                 serviceSetEntity.setDeliveryEachPrice(etShBzMoney.getText().toString());
@@ -267,6 +267,7 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
                         @Override
                         public void onSuccess() {
                             tvZqData.setText(baseStringDialog.getWork().getValue());
+                            tvZqData.setTag(baseStringDialog.getWork().getKey());
                             serviceSetEntity.setFetchTimeLimit(baseStringDialog.getWork().getKey());
 
 
@@ -293,6 +294,7 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
                         @Override
                         public void onSuccess() {
                             tvZqTime.setText(baseStringDialog.getWork().getValue());
+                            tvZqTime.setTag(baseStringDialog.getWork().getKey());
                             serviceSetEntity.setFetchTimeRange(baseStringDialog.getWork().getKey());
 
                         }
@@ -317,6 +319,7 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
                         @Override
                         public void onSuccess() {
                             tvShData.setText(baseStringDialog.getWork().getValue());
+                            tvShData.setTag(baseStringDialog.getWork().getKey());
                             serviceSetEntity.setDeliveryTimeLimit(baseStringDialog.getWork().getKey());
 
                         }
@@ -339,6 +342,7 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
                         @Override
                         public void onSuccess() {
                             tvShTime.setText(baseStringDialog.getWork().getValue());
+                            tvShTime.setTag(baseStringDialog.getWork().getKey());
                             serviceSetEntity.setDeliveryTimeRange(baseStringDialog.getWork().getKey());
                         }
 
@@ -360,6 +364,7 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
                         @Override
                         public void onSuccess() {
                             tvPsfw.setText(baseStringDialog.getWork().getValue());
+                            tvPsfw.setTag(baseStringDialog.getWork().getKey());
                             serviceSetEntity.setDeliveryDistanceRange(baseStringDialog.getWork().getKey());
                         }
 
@@ -420,8 +425,10 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
         openZQState(data.isReserveFetch());
         tvZqData.setText(data.getFetchTimeLimitShow());
         serviceSetEntity.setFetchTimeLimit(data.getFetchTimeLimit());
+        tvZqData.setTag(data.getFetchTimeLimit());
         tvZqTime.setText(data.getFetchTimeRangeShow());
         serviceSetEntity.setFetchTimeRange(data.getFetchTimeRange());
+        tvZqTime.setTag(data.getFetchTimeRange());
         etYdMoney.setText(data.getFetchEachPrice());
 
         mSwitch.setChecked(data.isReserveDelivery());
@@ -429,10 +436,13 @@ public class GoodsServicesSetActivity extends BaseToolBarActivity implements Goo
 
         tvShData.setText(data.getDeliveryTimeLimitShow());
         serviceSetEntity.setDeliveryTimeLimit(data.getDeliveryTimeLimit());
+        tvShData.setTag(data.getDeliveryTimeLimit());
         tvShTime.setText(data.getDeliveryTimeRangeShow());
         serviceSetEntity.setDeliveryTimeRange(data.getDeliveryTimeRange());
+        tvShTime.setTag(data.getDeliveryTimeRange());
         tvPsfw.setText(data.getDeliveryDistanceRangeShow());
         serviceSetEntity.setDeliveryDistanceRange(data.getDeliveryDistanceRange());
+        tvPsfw.setTag(data.getDeliveryDistanceRange());
         etPsMoney.setText(data.getDeliveryPrice());
         tvPsMoney.setText(data.getMinDeliveryPrice());
         serviceSetEntity.setMinDeliveryPrice(data.getMinDeliveryPrice());
