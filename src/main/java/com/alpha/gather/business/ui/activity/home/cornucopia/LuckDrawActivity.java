@@ -33,7 +33,7 @@ public class LuckDrawActivity extends BaseToolBarActivity {
         setTitle("抽奖");
         TextView btRight = (TextView) findViewById(R.id.bt_right);
         btRight.setText("保存");
-        btRight.setOnClickListener(v -> setFragment.onSave());
+        btRight.setOnClickListener(v -> attachedSetFragment().onSave());
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         List<Fragment> fragments = Arrays.asList(setFragment, new LuckyCodeListFragment());
         viewPager.setAdapter(new CommonPagerAdapter(fragments, Arrays.asList("抽奖设置", "中奖记录"), getSupportFragmentManager()));
@@ -46,5 +46,17 @@ public class LuckDrawActivity extends BaseToolBarActivity {
             }
         });
         ((TabLayout) findViewById(R.id.tabLayoutView)).setupWithViewPager(viewPager);
+    }
+
+    private LuckySetFragment attachedSetFragment() {
+        List<Fragment> added = getSupportFragmentManager().getFragments();
+        if (added != null) {
+            for (Fragment f : added) {
+                if (f instanceof LuckySetFragment) {
+                    return (LuckySetFragment) f;
+                }
+            }
+        }
+        return setFragment;
     }
 }

@@ -11,6 +11,8 @@ import com.alpha.gather.business.ui.fragment.home.LuckySetFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import merchantserver.Store;
 import merchantserver.StoreHandlers;
@@ -38,6 +40,13 @@ public class LuckDrawActivityTest extends DineIn {
             JsonObject c = s.table("prizeSetting").get(shopId);
             return Store.s(c, "prize") + "/" + Store.s(c, "prizeType");
         }));
+        // after a rotation the settings tab still saves
+        ActivityController<LuckDrawActivity> turned = Robolectric.buildActivity(LuckDrawActivity.class).setup();
+        settle();
+        turned.recreate();
+        settle();
+        click(turned.get(), R.id.bt_right);
+        assertEquals("保存成功", toast());
 
         // a customer pays 200.00 and wins 1.50 in the draw
         SERVER.outside(s -> {
