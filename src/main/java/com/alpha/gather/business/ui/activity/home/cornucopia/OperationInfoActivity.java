@@ -314,7 +314,7 @@ public class OperationInfoActivity extends BaseToolBarActivity implements StoreI
     @Override
     public void submitMerchantByMerchant(BaseResponse<ValueItem> result) {
         // Only status 200 counts as success. Any other status shows the server message, and the
-        // screen still closes below.
+        // screen stays open.
         if (result.getStatus() == 200) {
             XToastUtil.showToast(this, "保存成功");
             if (!TextUtils.isEmpty(isFanHuiMsg)) {
@@ -326,9 +326,10 @@ public class OperationInfoActivity extends BaseToolBarActivity implements StoreI
             }
         } else {
             XToastUtil.showToast(this, result.getMessage());
+            return;
         }
-        // finish runs on both success and failure, so a rejected save leaves this screen and does
-        // not allow a retry here.
+        // finish runs only on success, so a rejected save keeps this screen open and allows a
+        // retry here.
         finish();
     }
 

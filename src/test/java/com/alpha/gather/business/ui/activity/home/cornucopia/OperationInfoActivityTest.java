@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class OperationInfoActivityTest extends Harness {
 
@@ -52,6 +53,10 @@ public class OperationInfoActivityTest extends Harness {
         OperationInfoActivity again = start(OperationInfoActivity.class, null);
         assertEquals("24:00", text(again, R.id.tv_end_time));
         assertEquals("三十年老店", text(again, R.id.et_info));
+        type(again, R.id.et_recommend, "   ");
+        assertEquals("请输入特色推荐(50字以内)", toastOf(again, R.id.bt_save));
+        assertFalse(again.isFinishing());
+        type(again, R.id.et_recommend, "手工拉面");
         assertEquals("保存成功", toastOf(again, R.id.bt_save));
         assertEquals(null, next(again));
     }
