@@ -404,6 +404,7 @@ public class StoreImgActivity extends BaseToolBarActivity
             }
         } else {
             XToastUtil.showToast(StoreImgActivity.this, res.getMessage());
+            return;
         }
         finish();
     }
