@@ -104,6 +104,8 @@ public class TransactsSetActivity extends BaseToolBarActivity implements TransSe
                 if (!TextUtils.isEmpty(etRedMoney.getText().toString())) {
                     if (etRedMoney.getText().toString().contains("%")) {
                         pointRate = etRedMoney.getText().toString().substring(0, etRedMoney.getText().toString().indexOf("%"));
+                    } else {
+                        pointRate = etRedMoney.getText().toString();
                     }
                 }
                 merchantReq.setPointRate(pointRate);
