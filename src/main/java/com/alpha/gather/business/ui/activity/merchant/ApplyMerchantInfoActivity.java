@@ -1002,9 +1002,9 @@ public class ApplyMerchantInfoActivity extends BaseToolBarActivity
 
         }
 
-        // When a MyAddress is present, its coordinates take precedence over the POI's. After
+        // When no POI is given and a MyAddress is present, its coordinates are used. After
         // loading an edit record, it is always present.
-        if (myAddress != null) {
+        if (null == poiInfo && myAddress != null) {
             lat = myAddress.getLatitude();
             lon = myAddress.getLongitude();
         }
