@@ -678,9 +678,14 @@ public class SettingMerchantInfoActivity extends BaseToolBar2Activity implements
             return;
         }
 
-        // An input like "1.5" or a number above the int range makes parseInt throw. Only whole
-        // numbers from 1 to 99 pass this check.
-        int rate = Integer.parseInt(rateStr);
+        // An input like "1.5" or a number above the int range cannot be parsed and gets the same
+        // toast. Only whole numbers from 1 to 99 pass this check.
+        int rate;
+        try {
+            rate = Integer.parseInt(rateStr);
+        } catch (NumberFormatException e) {
+            rate = 0;
+        }
         if (rate < 1 || rate > 99) {
             XToastUtil.showToast(this, "积分比例必须是1-99的整数");
             return;

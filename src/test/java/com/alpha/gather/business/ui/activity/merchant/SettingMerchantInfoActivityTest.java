@@ -19,14 +19,29 @@ public class SettingMerchantInfoActivityTest extends Legacy {
             + " addressDetail:'建国路88号', operateStartTime:'09:00', operateEndTime:'21:00', pointRate:'10',"
             + " introduction:'老街面馆三十年只做一碗好面，汤头每天现熬，欢迎街坊常来。', featureProduct:'牛肉面'}";
 
-    @Test
-    public void applyToEditTheMerchantProfile() throws Exception {
-        openShop();
+    private JsonObject profile(String pointRate) {
         JsonObject p = new JsonParser().parse(PROFILE).getAsJsonObject();
+        p.addProperty("pointRate", pointRate);
         SERVER.outside(s -> {
             for (String k : p.keySet()) s.table("offlineMerchant").get(shopId).add(k, p.get(k));
             return null;
         });
+        return p;
+    }
+
+    @Test
+    public void aPointRateThatIsNotAWholeNumberIsRefused() throws Exception {
+        openShop();
+        profile("8.5");
+        SettingMerchantInfoActivity form = start(SettingMerchantInfoActivity.class, next(tapHome(R.id.childSettingView)));
+        click(form, R.id.commitView);
+        assertEquals("积分比例必须是1-99的整数", toast());
+    }
+
+    @Test
+    public void applyToEditTheMerchantProfile() throws Exception {
+        openShop();
+        JsonObject p = profile("10");
         Host h = tapHome(R.id.childSettingView);
         SettingMerchantInfoActivity form = start(SettingMerchantInfoActivity.class, next(h));
         assertEquals("老街面馆", text(form, R.id.merchantNameView));
