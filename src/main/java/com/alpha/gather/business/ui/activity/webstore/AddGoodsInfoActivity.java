@@ -226,12 +226,15 @@ public class AddGoodsInfoActivity extends BaseToolBarActivity implements Product
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null) {
                     for (LocalMedia media : selectList) {
-                        // Only compressed media is uploaded. Pictures the picker left
-                        // uncompressed, such as those under the 100 KB threshold, are skipped.
+                        // Compressed media is uploaded from its compressed path. Pictures the
+                        // picker left uncompressed, such as those under the 100 KB threshold, use
+                        // their original path.
                         if (media.isCompressed()) {
                             // Each selected picture is uploaded separately, and each success
                             // appends one "pic" block in the order the responses arrive.
                             fileOnePresenter.uploadFileOne(new File(media.getCompressPath()));
+                        } else {
+                            fileOnePresenter.uploadFileOne(new File(media.getPath()));
                         }
                     }
                 }
@@ -404,6 +407,7 @@ public class AddGoodsInfoActivity extends BaseToolBarActivity implements Product
                     oldList.remove(i);
                 }
             }
+            addGoodsInfoAdapter.notifyDataSetChanged();
             Log.i("ppp", "getNewData: "+ new Gson().toJson(oldList));
             return oldList;
         }
