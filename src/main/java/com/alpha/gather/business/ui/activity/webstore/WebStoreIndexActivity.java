@@ -15,8 +15,9 @@ public class WebStoreIndexActivity extends BaseToolBarActivity {
     protected void initWidget() {
         super.initWidget();
         setTitle("网店店铺首页");
-        // Uses add, not replace, so a second call would stack another copy of the fragment in the
-        // same container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new WebStoreTabFragment()).commit();
+        // Uses add, not replace, so the fragment is only added when the container is still empty.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new WebStoreTabFragment()).commit();
+        }
     }
 }
