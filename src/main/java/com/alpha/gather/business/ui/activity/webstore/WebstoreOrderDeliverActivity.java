@@ -185,11 +185,13 @@ public class WebstoreOrderDeliverActivity extends BaseToolBarActivity
     @Override
     public void deliveryOnlineOrderFail() {
         closeWaitingDialog();
+        jumpValus();
     }
 
     @Override
     public void deliveryOnlineOrderIntercept() {
-
+        closeWaitingDialog();
+        jumpValus();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

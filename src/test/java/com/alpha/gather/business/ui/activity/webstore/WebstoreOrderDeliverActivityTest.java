@@ -65,6 +65,9 @@ public class WebstoreOrderDeliverActivityTest extends OrderCase {
         assertTrue(pick.isFinishing());
         assertEquals("同城快送", text(a, R.id.tv_kd_company));
 
+        click(a, R.id.confirmView); // the server refuses "12345"; the button can be pressed again
+        assertFalse(a.isFinishing());
+        assertTrue(a.findViewById(R.id.confirmView).isEnabled());
         number.setText("   ");
         click(a, R.id.confirmView);
         assertEquals("请输入物流单号", toast());
