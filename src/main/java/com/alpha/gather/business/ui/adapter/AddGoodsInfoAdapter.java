@@ -50,17 +50,23 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
             if (item.getType().equals("text")) {
                 linearLayout.setVisibility(View.VISIBLE);
                 ivPic.setVisibility(View.GONE);
+                Object oldWatcher = etInfo.getTag(R.id.et_info);
+                if (oldWatcher instanceof TextWatcher) {
+                    etInfo.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 etInfo.setText(item.getValue());
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    // Counter example: a 12-character value shows "12/30". An empty value leaves
-                    // the counter text as it was.
+                    // Counter example: a 12-character value shows "12/30". An empty value clears
+                    // the counter, since the old watcher no longer resets it.
                     tvNum.setText("" + item.getValue().length() + "" + "/30");
+                } else {
+                    tvNum.setText("");
                 }
                 // The counter's 30 must match this filter's limit.
                 etInfo.setFilters(new InputFilter[]{new MyLengthFilter(30, mContext)});
-                // Each bind adds another watcher to a recycled EditText, so earlier watchers keep
-                // firing too.
-                etInfo.addTextChangedListener(new TextWatcher() {
+                // Each bind replaces the watcher kept on a recycled EditText, so only the latest
+                // one fires.
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +84,9 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
                         // so text is saved to whatever row the holder now shows.
                         getData().get(helper.getAdapterPosition()).setValue(s.toString());
                     }
-                });
+                };
+                etInfo.addTextChangedListener(watcher);
+                etInfo.setTag(R.id.et_info, watcher);
 
             } else {
                 linearLayout.setVisibility(View.GONE);
