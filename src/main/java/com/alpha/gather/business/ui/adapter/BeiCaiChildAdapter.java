@@ -50,11 +50,12 @@ public class BeiCaiChildAdapter extends BaseQuickAdapter<DeskBeaCaiEntity.DateBe
             btFinish.setBackgroundResource(0);
             btFinish.setTextColor(Color.parseColor("#9e9ea0"));
             tvTitle.setTextColor(Color.parseColor("#9e9ea0"));
+            btFinish.setOnClickListener(null);
         } else {
             btFinish.setText("完成");
             btFinish.setBackgroundResource(R.drawable.bg_gray_soild_low);
             btFinish.setTextColor(Color.parseColor("#ffffff"));
-            // A finished row gets no new listener here, so a recycled holder can keep an older
+            // A finished row has its listener cleared above, so a recycled holder keeps no older
             // row's listener.
             btFinish.setOnClickListener(v -> {
                 MerchantTwoModel model = new MerchantTwoModel();
@@ -76,9 +77,9 @@ public class BeiCaiChildAdapter extends BaseQuickAdapter<DeskBeaCaiEntity.DateBe
                         btFinish.setBackgroundResource(0);
                         btFinish.setTextColor(Color.parseColor("#9e9ea0"));
                         tvTitle.setTextColor(Color.parseColor("#9e9ea0"));
-                        // Marks the model so a rebind keeps the done state; it uses the position
-                        // at response time.
-                        getData().get(helper.getAdapterPosition()).setFinish(true);
+                        // Marks the model so a rebind keeps the done state; it uses the item
+                        // bound when the button was tapped.
+                        item.setFinish(true);
                         // Posts the item so listeners can update the order's finished count.
                         EventBus.getDefault().post(item);
                     }
