@@ -58,11 +58,13 @@ public class ChoiceTypeAdapter extends BaseAdapter {
         } else {
             tvInfo.setSelected(false);
         }
-        // When isLian is set, visibility is never reset to VISIBLE, so a recycled view hidden for
-        // "league" can stay hidden at another position. getKey must also be non-null there.
+        // When isLian is set, only the "league" entry is hidden and every other row is set back to
+        // VISIBLE, since views are recycled. getKey must also be non-null there.
         if (!TextUtils.isEmpty(isLian)){
             if (entity.getKey().equals("league")){
                 tvInfo.setVisibility(View.GONE);
+            } else {
+                tvInfo.setVisibility(View.VISIBLE);
             }
         }else {
             tvInfo.setVisibility(View.VISIBLE);
