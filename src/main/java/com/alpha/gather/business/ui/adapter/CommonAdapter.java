@@ -720,12 +720,14 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<MultipleItem,BaseVi
             mGridFunctionView.setVisibility(View.GONE);
         }
         XListViewForScrollView mGridView = holder.getView(R.id.mGrid);
-        // The list adapter is replaced only when activities exist. When the list is empty or null,
-        // the previous adapter stays attached to this view.
+        // The list adapter is replaced when activities exist. When the list is empty or null,
+        // the adapter is removed so no earlier merchant's activities remain.
         if (item.getActivityListList() != null && item.getActivityListList().size() >0){
 
             BuniessListAdapter adapter = new BuniessListAdapter(mContext,item.getActivityListList());
             mGridView.setAdapter(adapter);
+        }else {
+            mGridView.setAdapter(null);
         }
 
         holder.setText(R.id.distanceView,item.getDistanceStr());
