@@ -45,8 +45,8 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<KeyValusEntity, BaseVi
             if (item.getKey().contains("下单金额")|| item.getKey().contains("充值金额")) {
                 ivCall.setVisibility(View.VISIBLE);
                 if (item.getKey().contains("下单金额")) {
-                    // The listener is set on the row, and other rows never clear it, so a recycled
-                    // view can keep a stale listener.
+                    // The listener is set on the row; rows with another non-empty key clear it
+                    // again.
                     helper.itemView.setOnClickListener((view -> {
                         Bundle bundle = new Bundle();
                         bundle.putString("id", id);
@@ -63,6 +63,7 @@ public class CustomerInfoAdapter extends BaseQuickAdapter<KeyValusEntity, BaseVi
                 }
             } else {
                 ivCall.setVisibility(View.GONE);
+                helper.itemView.setOnClickListener(null);
             }
         }
     }
