@@ -200,7 +200,7 @@ public class DianProductListAdapter extends BaseAdapter {
 
     /**
      * An empty event posts a ValueBean and any other value a KeyValusEntity, so callers pick which
-     * subscribers refresh; failures post nothing.
+     * subscribers refresh; a failure posts a KeyValusEntity, so the cart and the counts reload.
      */
     public static void editReserveCart(String deskId, String productId, String specification, String num, String event, String orderNum) {
         MerchantTwoModel twoModel = new MerchantTwoModel();
@@ -212,7 +212,7 @@ public class DianProductListAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable e) {
-
+                EventBus.getDefault().post(new KeyValusEntity());
             }
 
             @Override
@@ -225,6 +225,8 @@ public class DianProductListAdapter extends BaseAdapter {
                         EventBus.getDefault().post(new KeyValusEntity());
                     }
 
+                } else {
+                    EventBus.getDefault().post(new KeyValusEntity());
                 }
             }
         });
