@@ -102,6 +102,9 @@ public class DianSureProductAdapter extends BaseQuickAdapter<DeskOrderEntity.Ord
                 isShow[0] = !isShow[0]; // 取反
             });
 
+        } else {
+            mRecycle.setVisibility(View.GONE);
+            bt_more.setVisibility(View.GONE);
         }
 
     }
