@@ -27,8 +27,8 @@ public class LabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ValueItem item) {
-        // Position is captured once at bind time and reused by the delete click below, so it
-        // reflects the row's place when it was last bound.
+        // Position is captured at bind time for the focus check below; the delete click reads
+        // the holder's current position when tapped.
         int pos = helper.getAdapterPosition();
         helper.setText(R.id.labelView, item.getValue());
         EditText labelView = helper.getView(R.id.labelView);
@@ -75,8 +75,9 @@ public class LabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 // -1 is the "no position" value a holder reports once it has left the adapter.
-                if (pos != -1) {
-                    remove(pos);
+                int current = helper.getAdapterPosition();
+                if (current != -1) {
+                    remove(current);
                 }
             }
         });
