@@ -80,10 +80,11 @@ public class LabelPartnerAdapter extends BaseQuickAdapter<ValueItem, BaseViewHol
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Skips removal when the holder has no position; pos is the value captured at bind
+                // Skips removal when the holder has no position; the position is read at click
                 // time.
-                if (pos != -1) {
-                    remove(pos);
+                int current = helper.getAdapterPosition();
+                if (current != -1) {
+                    remove(current);
                 }
             }
         });
