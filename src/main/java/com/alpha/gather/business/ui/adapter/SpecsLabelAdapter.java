@@ -36,8 +36,8 @@ public class SpecsLabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, ValueItem item) {
-        // The position is captured at bind time. After an earlier row is removed without a rebind,
-        // the delete button uses this stale index.
+        // The position is captured at bind time for the focus check. The delete button reads the
+        // current position when it is clicked.
         int pos = helper.getAdapterPosition();
 
         // The text is set before the old watcher is removed, so the previous row's watcher still
@@ -111,10 +111,11 @@ public class SpecsLabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolde
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is the NO_POSITION value, returned when the holder was not attached at bind
+                // -1 is the NO_POSITION value, returned when the holder is not attached at click
                 // time.
-                if(pos != -1){
-                    SpecsLabelAdapter.this.remove(pos);
+                int clickPos = helper.getAdapterPosition();
+                if(clickPos != -1){
+                    SpecsLabelAdapter.this.remove(clickPos);
                 }
             }
         });
