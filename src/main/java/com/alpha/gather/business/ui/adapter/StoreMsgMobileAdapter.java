@@ -46,12 +46,20 @@ public class StoreMsgMobileAdapter extends BaseQuickAdapter<PhoneEntity, BaseVie
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // The position is read at edit time. After detaching it is -1, and get(-1) throws.
-                getData().get(helper.getAdapterPosition()).setPhone(editable.toString());
+                // The position is read at edit time. After detaching it is -1, so the edit is skipped.
+                int position = helper.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
+                getData().get(position).setPhone(editable.toString());
             }
         });
         btDelete.setOnClickListener(v -> {
-            remove(helper.getAdapterPosition());
+            int position = helper.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            remove(position);
             notifyDataSetChanged();
         });
     }
