@@ -152,8 +152,9 @@ public class MerchantHomeFragment extends BaseFragment implements SetAutoConfirm
             //餐市定餐
             llDishItemView.setVisibility(View.VISIBLE);
             llDishAutoAcceptView.setVisibility(View.VISIBLE);
-            // setChecked runs before the listener is set; on the first pass that avoids a request,
-            // but on later resumes the listener is already attached.
+            // The listener is detached while setChecked runs, so loading the stored value never
+            // sends a request.
+            autoDishAcceptView.setOnCheckedChangeListener(null);
             autoDishAcceptView.setChecked(orderStatistics.isAutoConfirm());
             autoDishAcceptView.setOnCheckedChangeListener(this);
         }else{
@@ -165,7 +166,8 @@ public class MerchantHomeFragment extends BaseFragment implements SetAutoConfirm
             llMarketItemView.setVisibility(View.VISIBLE);
             llMarketAutoAcceptView.setVisibility(View.VISIBLE);
             // Both switches show the same single autoConfirm flag, so when both sections are
-            // visible they always show the same state.
+            // visible they always show the same state. Its listener is detached meanwhile too.
+            autoMarketAcceptView.setOnCheckedChangeListener(null);
             autoMarketAcceptView.setChecked(orderStatistics.isAutoConfirm());
             autoMarketAcceptView.setOnCheckedChangeListener(this);
         }else{
@@ -265,16 +267,15 @@ public class MerchantHomeFragment extends BaseFragment implements SetAutoConfirm
     }
 
     /**
-     * If both sections are enabled, the market switch is written last and its state wins.
+     * If both sections are enabled, the switch whose state differs from the stored flag is written.
      */
     @Override
     public void setAutoConfirmReserveOrderSuccess(ValueItem item) {
-        if(orderStatistics.isCanReserve()){
+        if(orderStatistics.isCanReserve() && autoDishAcceptView.isChecked() != orderStatistics.isAutoConfirm()){
             // The local flag changes only on success; on failure the switch stays toggled while
             // the stored value stays old.
             orderStatistics.setAutoConfirm(autoDishAcceptView.isChecked());
-        }
-        if(orderStatistics.isCanDelivery()){
+        }else if(orderStatistics.isCanDelivery()){
             orderStatistics.setAutoConfirm(autoMarketAcceptView.isChecked());
         }
     }

@@ -6,6 +6,8 @@ import android.widget.Switch;
 import com.alpha.gather.business.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,5 +32,16 @@ public class MerchantHomeFragmentTest extends Legacy {
         home = fragment(host(MerchantInfoFragment.newInstance(shopId)), MerchantHomeFragment.class).getView();
         assertTrue(((Switch) home.findViewById(R.id.autoDishAcceptView)).isChecked());
         assertTrue(((Switch) home.findViewById(R.id.clerkSoundSwitchView)).isChecked());
+
+        // with both sections shown, switching one off stays off when the screen comes back
+        shop("delivery", true);
+        ActivityController<Host> screen = Robolectric.buildActivity(Host.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, MerchantInfoFragment.newInstance(shopId)).commitNow();
+        settle();
+        tap(fragment(screen.get(), MerchantHomeFragment.class).getView().findViewById(R.id.autoDishAcceptView));
+        assertEquals("false", shopRecord().get("autoConfirm").getAsString());
+        screen.pause().resume();
+        settle();
+        assertEquals("false", shopRecord().get("autoConfirm").getAsString());
     }
 }
