@@ -98,6 +98,10 @@ public class MerchantInfoFragment extends BaseFragment implements MerchantHomeCo
             merchantHomeFragment = MerchantHomeFragment.newInstance(merchantResponse.getData(), offlineMerchantId);
             fragmentTransaction.replace(R.id.infoContainerView, merchantHomeFragment);
         }
+        if (failFragment != null) {
+            fragmentTransaction.remove(failFragment);
+            failFragment = null;
+        }
         // Allows state loss because results can arrive after the host has saved its state. A
         // normal commit would throw in that case.
         fragmentTransaction.commitAllowingStateLoss();
