@@ -73,9 +73,10 @@ public class NavFragment extends BaseFragment implements NaTabContract.View {
         mNavRecommon.init(R.drawable.tab_icon_web_recommon, R.string.web_recommon, RecommendTabFragment.class);//推荐供应商
         mNavMine.init(R.drawable.tab_icon_web_mine, R.string.web_mine, MineTabFragment.class);//个人中心
         nvaTabPresenter=new NvaTabPresenter(this);
-        // Registration receives IndexTabMsgEntity events in onEvent; this class shows no matching
-        // unregister.
-        EventBus.getDefault().register(this);
+        // Registration receives IndexTabMsgEntity events in onEvent; onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -245,7 +246,7 @@ public class NavFragment extends BaseFragment implements NaTabContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
