@@ -240,9 +240,11 @@ public class DianCanFragment extends BaseFragment implements SwipeRefreshLayout.
         // that test would throw on a null event.
         if (tabEvent != null && (tabEvent.getPosition() == 0)
                 || tabEvent.getPosition() == 1) {
-            // Requests whatever page mNextRequestPage currently holds without resetting it first,
-            // unlike refresh().
-            dianMagPresenter.getMerchantDeskData(mNextRequestPage);
+            // Reloads from the first page through refresh(), which resets mNextRequestPage. A tab
+            // change posts two events, so a reload already under way is not started again.
+            if (!isRefresh) {
+                onRefresh();
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import com.alpha.gather.business.ui.activity.home.scanorder.OrderQrCodeActivity;
 import com.alpha.gather.business.ui.activity.home.scanorder.ScanOrderMagActivity;
 
 import org.junit.Test;
+import android.support.v4.view.ViewPager;
 
 import merchantserver.Store;
 
@@ -58,6 +59,15 @@ public class DianCanFragmentTest extends DineIn {
         answer(null);
         assertEquals("CANCEL", status(b2));
         assertEquals("已取消", text(rowShowing(list, R.id.tv_zhuozi, "B2号桌"), R.id.tv_state));
+
+        // a new order shows, once, when the ordering tab is selected again
+        order(desk("C3", "2"), "1", noodles, "", "1");
+        ViewPager pager = a.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        settle();
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals(3, dataSize(list));
     }
 
     private static String status(String orderNum) {
