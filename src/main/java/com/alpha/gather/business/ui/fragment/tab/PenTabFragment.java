@@ -73,8 +73,8 @@ public class PenTabFragment extends BaseFragment implements PenTabContract.View,
      */
     private String jumpFrom;
     /**
-     * Null until the first getUserIdentity callback. Tiles that read the merchant id from it will
-     * throw if tapped before that.
+     * Null until the first getUserIdentity callback. Tiles that read the merchant id from it do
+     * nothing if tapped before that.
      */
     private PenTabEntity penTabEntity;
 
@@ -174,7 +174,9 @@ public class PenTabFragment extends BaseFragment implements PenTabContract.View,
 
                                 // Reads penTabEntity, which is set only after the identity result
                                 // arrives.
-                                ClerkManagerActivity.start(getActivity(), penTabEntity.getMerchantId());
+                                if (penTabEntity != null) {
+                                    ClerkManagerActivity.start(getActivity(), penTabEntity.getMerchantId());
+                                }
                                 break;
                             case 4:
                                 XToastUtil.showToast(getActivity(), "功能开发中，敬请期待...");
