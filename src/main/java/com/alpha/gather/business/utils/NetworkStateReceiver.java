@@ -13,11 +13,13 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // getNetworkInfo can return null for a type the device lacks, in which case getState()
-        // throws here before the null checks below.
+        // getNetworkInfo can return null for a type the device lacks, in which case its state
+        // is taken as null for the checks below.
         ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State wifi = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-        NetworkInfo.State mobile = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
+        NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         // 如果wifi网络状态不是连接状态,而移动连接是连接状态
         if (null != wifi && mobile != null && NetworkInfo.State.CONNECTED != wifi && NetworkInfo.State.CONNECTED == mobile) {
             if (dialog != null && dialog.isShowing()) {

@@ -11,6 +11,7 @@ import com.alpha.gather.business.ui.activity.user.AboutActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,5 +51,15 @@ public class NetworkStateReceiverTest extends Harness {
         screen.pause().stop().destroy();
         network(about, false, false);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aDeviceWithoutMobileDataOpensScreens() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+        assertFalse(about.isFinishing());
     }
 }
