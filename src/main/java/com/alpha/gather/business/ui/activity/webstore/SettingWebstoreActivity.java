@@ -224,9 +224,13 @@ public class SettingWebstoreActivity extends BaseToolBarActivity implements File
             XToastUtil.showToast(this, "请输入积分比例");
             return;
         }
-        // Only emptiness is checked before parsing, so the field's input type must keep it to
-        // digits; otherwise parseInt throws.
-        int pointRate = Integer.parseInt(pointString);
+        // A value that cannot be parsed, such as one above the int range, gets the range toast.
+        int pointRate;
+        try {
+            pointRate = Integer.parseInt(pointString);
+        } catch (NumberFormatException e) {
+            pointRate = 0;
+        }
         // Allowed range is 4 to 40 inclusive.
         if (pointRate < 4 || pointRate > 40) {
             XToastUtil.showToast(this, "积分比例必须是4-40的整数");
