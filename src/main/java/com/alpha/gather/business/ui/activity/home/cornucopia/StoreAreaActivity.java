@@ -203,7 +203,7 @@ public class StoreAreaActivity extends BaseToolBarActivity implements View.OnCli
     /**
      * Navigation rule after a successful save: the return button always opens StoreImgActivity.
      * The save button opens it only when the loaded record had no address yet. This screen
-     * finishes in every case, even on failure.
+     * stays open on failure.
      */
     @Override
     public void submitMerchantByMerchant(BaseResponse<ValueItem> baseResponse) {
@@ -218,6 +218,7 @@ public class StoreAreaActivity extends BaseToolBarActivity implements View.OnCli
             }
         } else {
             XToastUtil.showToast(StoreAreaActivity.this, baseResponse.getMessage());
+            return;
         }
         this.finish();
     }

@@ -318,8 +318,8 @@ public class StoreBaseMsgActivity extends BaseToolBarActivity implements View.On
 
     @Override
     public void submitMerchantByMerchant(BaseResponse<ValueItem> valueItemBaseResponse) {
-        // Success is status 200 only. Any other status shows the server message and still closes
-        // the screen.
+        // Success is status 200 only. Any other status shows the server message and the screen
+        // stays open.
         if (valueItemBaseResponse.getStatus() == 200) {
             XToastUtil.showToast(StoreBaseMsgActivity.this,"保存成功");
             if(!TextUtils.isEmpty(isFanHuiMsg)){
@@ -334,6 +334,7 @@ public class StoreBaseMsgActivity extends BaseToolBarActivity implements View.On
 
         } else {
             XToastUtil.showToast(StoreBaseMsgActivity.this, valueItemBaseResponse.getMessage());
+            return;
         }
         finish();
     }

@@ -182,6 +182,6 @@ public class TransactsSetActivity extends BaseToolBarActivity implements TransSe
     @Override
     public void submitMerchantByMerchant(BaseResponse<ValueItem> baseResponse) {
         XToastUtil.showToast(this, baseResponse.getStatus() == 200 ? "保存成功" : baseResponse.getMessage());
-        finish();
+        if (baseResponse.getStatus() == 200) finish();
     }
 }

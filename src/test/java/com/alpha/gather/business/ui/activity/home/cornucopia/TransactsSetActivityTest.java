@@ -40,6 +40,10 @@ public class TransactsSetActivityTest extends Harness {
         assertTrue(((CheckBox) again.findViewById(R.id.bt_baokuan)).isChecked());
         type(again, R.id.tv_red_money, "150%");
         assertEquals("红包比例须在0到100之间", toastOf(again, R.id.bt_save));
+        assertFalse(again.isFinishing());
         assertEquals("8", shopRecord().get("pointRate").getAsString());
+        type(again, R.id.tv_red_money, "9");
+        assertEquals("保存成功", toastOf(again, R.id.bt_save));
+        assertEquals("9", shopRecord().get("pointRate").getAsString());
     }
 }
