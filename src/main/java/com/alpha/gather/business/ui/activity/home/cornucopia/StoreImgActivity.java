@@ -288,6 +288,8 @@ public class StoreImgActivity extends BaseToolBarActivity
             for (LocalMedia localMedia : selectList) {
                 if (localMedia.isCompressed()) {
                     fileOnePresenter.uploadFileOne(new File(localMedia.getCompressPath()));
+                } else {
+                    fileOnePresenter.uploadFileOne(new File(localMedia.getPath()));
                 }
             }
         }
