@@ -65,15 +65,17 @@ public class PaySuccessActivity extends BaseToolBarActivity implements View.OnCl
         finish();
     }
     /**
-     * Any key, not only back, leaves the screen after the restart.
+     * The back key, like the back view, leaves the screen after the restart; other keys do not.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intent intentMine = new Intent(PaySuccessActivity.this, BusinessMangerActivity.class);
-        intentMine.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intentMine.putExtra("tag", "tag");
-        startActivity(intentMine);
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intentMine = new Intent(PaySuccessActivity.this, BusinessMangerActivity.class);
+            intentMine.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intentMine.putExtra("tag", "tag");
+            startActivity(intentMine);
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

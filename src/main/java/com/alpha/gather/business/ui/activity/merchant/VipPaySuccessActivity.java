@@ -79,10 +79,11 @@ public class VipPaySuccessActivity extends BaseToolBarActivity implements View.O
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This runs for every key code, not just back, so any key press posts the event and
-        // finishes the screen.
-        EventBus.getDefault().post(new IndexTabMsgEntity());
-        finish();
+        // Only the back key posts the event and finishes the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(new IndexTabMsgEntity());
+            finish();
+        }
         return super.onKeyDown(keyCode,event);
     }
 }
