@@ -170,7 +170,8 @@ public class ApplyMerchantInfoActivity extends BaseToolBarActivity
         super.initWidget();
 
 
-        // Registration is needed so onEvent receives the PoiInfo posted by the map search screen.
+        // Registration is needed so onEvent receives the PoiInfo posted by the map search screen;
+        // onDestroy unregisters.
         EventBus.getDefault().register(this);
 
         phoneNum = getIntent().getStringExtra("phoneNum");
@@ -1093,6 +1094,12 @@ public class ApplyMerchantInfoActivity extends BaseToolBarActivity
         }
 
         return outList;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
