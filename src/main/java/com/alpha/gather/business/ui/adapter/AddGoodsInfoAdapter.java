@@ -82,6 +82,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
                     public void afterTextChanged(Editable s) {
                         // Looks up the row by its current adapter position, not by the bound item,
                         // so text is saved to whatever row the holder now shows.
+                        if (helper.getAdapterPosition() == -1) return;
                         getData().get(helper.getAdapterPosition()).setValue(s.toString());
                     }
                 };
@@ -108,6 +109,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
             btDown.setEnabled(true);
         }
         btDown.setOnClickListener(v -> {
+            if (helper.getAdapterPosition() == -1) return;
             ListUpDownEntity upDownEntity=new ListUpDownEntity();
             upDownEntity.setPosition(helper.getAdapterPosition());
             // On is 1 for moving down and 0 for moving up.
@@ -115,6 +117,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
             EventBus.getDefault().post(upDownEntity);
         });
         btOn.setOnClickListener(v ->{
+            if (helper.getAdapterPosition() == -1) return;
             ListUpDownEntity upDownEntity=new ListUpDownEntity();
             upDownEntity.setPosition(helper.getAdapterPosition());
             upDownEntity.setOn(0);
@@ -123,6 +126,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
         btDel.setOnClickListener(v -> {
             // notifyDataSetChanged rebinds every row so the move buttons at the new ends are
             // updated; the event tells the screen that the list changed.
+            if (helper.getAdapterPosition() == -1) return;
             remove(helper.getAdapterPosition());
             notifyDataSetChanged();
             EventBus.getDefault().post(new ItemEvent(ItemEvent.ACTIVITY.ADD_GOODS_LIST));

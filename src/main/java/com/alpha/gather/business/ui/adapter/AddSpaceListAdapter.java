@@ -34,6 +34,7 @@ public class AddSpaceListAdapter extends BaseQuickAdapter<KeyValusEntity,BaseVie
             public void onSuccess() {
                 // Uses the position at confirm time, because rows may have shifted while the
                 // dialog was open.
+                if (helper.getAdapterPosition() == -1) return;
                 remove(helper.getAdapterPosition());
                 notifyDataSetChanged();
             }

@@ -56,6 +56,7 @@ public class DianSetAdapter extends BaseQuickAdapter<DeskSetEntity.DataBean, Bas
                 public void onSuccess() {
                         // Posts the desk before removing the row so subscribers get the deleted
                         // item; the row is removed locally without waiting for any server reply.
+                        if (helper.getAdapterPosition() == -1) return;
                         EventBus.getDefault().post(item);
                         remove(helper.getAdapterPosition());
                 }

@@ -26,6 +26,7 @@ public class StopXcTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.itemView.setOnClickListener(v -> {
             // Reads the current position at click time, so earlier removals do not shift the
             // target.
+            if (helper.getAdapterPosition() == -1) return;
             remove(helper.getAdapterPosition());
             notifyDataSetChanged();
         });

@@ -131,6 +131,7 @@ public class ShopCartNewPopupView extends PartShadowPopupView {
                     iv_reduce.setVisibility(View.VISIBLE);
                 }
                 if (nume[0] == 0) {
+                    if (helper.getAdapterPosition() == -1) return;
                     remove(helper.getAdapterPosition());
                 }
             });
