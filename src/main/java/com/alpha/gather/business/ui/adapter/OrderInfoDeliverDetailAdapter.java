@@ -40,9 +40,10 @@ public class OrderInfoDeliverDetailAdapter extends BaseQuickAdapter<KeyValusEnti
             // The cast assumes the adapter was built with an Activity context.
             helper.itemView.setOnClickListener(v -> PhoneUtil.callPhone(((Activity) mContext), item.getValue()));
         } else {
-            // The click listener set on a phone row is not cleared here, so a recycled view can
-            // keep dialing a number from an earlier item.
+            // The click listener set on a phone row is cleared here, so a recycled view does not
+            // dial a number from an earlier item.
             callView.setVisibility(View.GONE);
+            helper.itemView.setOnClickListener(null);
         }
     }
 }

@@ -41,6 +41,7 @@ public class OrderInfoOrderDetailAdapter extends BaseQuickAdapter<KeyValusEntity
             helper.itemView.setOnClickListener(v -> PhoneUtil.callPhone(((Activity) mContext), item.getValue()));
         } else {
             callView.setVisibility(View.GONE);
+            helper.itemView.setOnClickListener(null);
         }
     }
 }
