@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.ListUpDownEntity;
@@ -82,7 +83,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
                     public void afterTextChanged(Editable s) {
                         // Looks up the row by its current adapter position, not by the bound item,
                         // so text is saved to whatever row the holder now shows.
-                        if (helper.getAdapterPosition() == -1) return;
+                        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         getData().get(helper.getAdapterPosition()).setValue(s.toString());
                     }
                 };
@@ -109,7 +110,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
             btDown.setEnabled(true);
         }
         btDown.setOnClickListener(v -> {
-            if (helper.getAdapterPosition() == -1) return;
+            if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ListUpDownEntity upDownEntity=new ListUpDownEntity();
             upDownEntity.setPosition(helper.getAdapterPosition());
             // On is 1 for moving down and 0 for moving up.
@@ -117,7 +118,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
             EventBus.getDefault().post(upDownEntity);
         });
         btOn.setOnClickListener(v ->{
-            if (helper.getAdapterPosition() == -1) return;
+            if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ListUpDownEntity upDownEntity=new ListUpDownEntity();
             upDownEntity.setPosition(helper.getAdapterPosition());
             upDownEntity.setOn(0);
@@ -126,7 +127,7 @@ public class AddGoodsInfoAdapter extends BaseQuickAdapter<ProductDetailsBean,Bas
         btDel.setOnClickListener(v -> {
             // notifyDataSetChanged rebinds every row so the move buttons at the new ends are
             // updated; the event tells the screen that the list changed.
-            if (helper.getAdapterPosition() == -1) return;
+            if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             remove(helper.getAdapterPosition());
             notifyDataSetChanged();
             EventBus.getDefault().post(new ItemEvent(ItemEvent.ACTIVITY.ADD_GOODS_LIST));

@@ -2,6 +2,7 @@ package com.alpha.gather.business.ui.adapter;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.KeyValusEntity;
@@ -34,7 +35,7 @@ public class AddSpaceListAdapter extends BaseQuickAdapter<KeyValusEntity,BaseVie
             public void onSuccess() {
                 // Uses the position at confirm time, because rows may have shifted while the
                 // dialog was open.
-                if (helper.getAdapterPosition() == -1) return;
+                if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 remove(helper.getAdapterPosition());
                 notifyDataSetChanged();
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.index.DeskSetEntity;
@@ -56,7 +57,7 @@ public class DianSetAdapter extends BaseQuickAdapter<DeskSetEntity.DataBean, Bas
                 public void onSuccess() {
                         // Posts the desk before removing the row so subscribers get the deleted
                         // item; the row is removed locally without waiting for any server reply.
-                        if (helper.getAdapterPosition() == -1) return;
+                        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         EventBus.getDefault().post(item);
                         remove(helper.getAdapterPosition());
                 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.response.ValueItem;
@@ -74,9 +75,9 @@ public class LabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolder> {
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -1 is the "no position" value a holder reports once it has left the adapter.
+                // NO_POSITION is what a holder reports once it has left the adapter.
                 int current = helper.getAdapterPosition();
-                if (current != -1) {
+                if (current != RecyclerView.NO_POSITION) {
                     remove(current);
                 }
             }

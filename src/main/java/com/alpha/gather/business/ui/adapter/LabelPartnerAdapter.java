@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.response.ValueItem;
@@ -83,7 +84,7 @@ public class LabelPartnerAdapter extends BaseQuickAdapter<ValueItem, BaseViewHol
                 // Skips removal when the holder has no position; the position is read at click
                 // time.
                 int current = helper.getAdapterPosition();
-                if (current != -1) {
+                if (current != RecyclerView.NO_POSITION) {
                     remove(current);
                 }
             }

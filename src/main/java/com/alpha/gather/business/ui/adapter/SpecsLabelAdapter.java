@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.alpha.gather.business.entity.response.ValueItem;
@@ -111,10 +112,9 @@ public class SpecsLabelAdapter extends BaseQuickAdapter<ValueItem, BaseViewHolde
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is the NO_POSITION value, returned when the holder is not attached at click
-                // time.
+                // NO_POSITION is returned when the holder is not attached at click time.
                 int clickPos = helper.getAdapterPosition();
-                if(clickPos != -1){
+                if(clickPos != RecyclerView.NO_POSITION){
                     SpecsLabelAdapter.this.remove(clickPos);
                 }
             }

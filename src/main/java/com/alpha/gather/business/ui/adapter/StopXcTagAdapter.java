@@ -2,6 +2,7 @@ package com.alpha.gather.business.ui.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.alpha.gather.business.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +27,7 @@ public class StopXcTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.itemView.setOnClickListener(v -> {
             // Reads the current position at click time, so earlier removals do not shift the
             // target.
-            if (helper.getAdapterPosition() == -1) return;
+            if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             remove(helper.getAdapterPosition());
             notifyDataSetChanged();
         });

@@ -131,7 +131,7 @@ public class ShopCartNewPopupView extends PartShadowPopupView {
                     iv_reduce.setVisibility(View.VISIBLE);
                 }
                 if (nume[0] == 0) {
-                    if (helper.getAdapterPosition() == -1) return;
+                    if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     remove(helper.getAdapterPosition());
                 }
             });

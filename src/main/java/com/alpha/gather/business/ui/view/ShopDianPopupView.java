@@ -148,7 +148,7 @@ public class ShopDianPopupView extends PartShadowPopupView implements DianCanMag
                     // At zero the row is cleared and removed before the request, so the server
                     // still receives a count of "0".
                     if (nume[0] == 0) {
-                        if (helper.getAdapterPosition() == -1) return;
+                        if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         tv_nume.setText("");
                         data.setNum(0);
                         iv_reduce.setVisibility(View.GONE);
