@@ -225,8 +225,13 @@ public class ScanOrderMagActivity extends BaseToolBarActivity {
         switch (view.getId()) {
             case R.id.bt_right:
                 // Index 0 is the settings page only for owners. The save button is hidden for
-                // clerks, so this path is reached only by owners.
-                if (position == 0) dianCanSetFragment.saveData(); //设置
+                // clerks, so this path is reached only by owners. After a recreation the pager shows
+                // the restored fragments, not the ones made in initView.
+                if (position == 0) {
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof DianCanSetFragment) ((DianCanSetFragment) f).saveData(); //设置
+                    }
+                }
                 break;
         }
     }
@@ -234,8 +239,10 @@ public class ScanOrderMagActivity extends BaseToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // All results are forwarded to the prep fragment, whatever the request code.
-        beiCaiFragment.onActivityResult(requestCode, resultCode, data);
+        // All results are forwarded to the prep fragment shown, whatever the request code.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof BeiCaiFragment) f.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
