@@ -1,5 +1,6 @@
 package com.alpha.gather.business.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -46,20 +47,15 @@ public class StoreMsgMobileAdapter extends BaseQuickAdapter<PhoneEntity, BaseVie
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                // The position is read at edit time. After detaching it is -1, so the edit is skipped.
-                int position = helper.getAdapterPosition();
-                if (position < 0) {
-                    return;
-                }
-                getData().get(position).setPhone(editable.toString());
+                // The position is read at edit time. After detaching it is NO_POSITION, so the edit
+                // is skipped.
+                if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                getData().get(helper.getAdapterPosition()).setPhone(editable.toString());
             }
         });
         btDelete.setOnClickListener(v -> {
-            int position = helper.getAdapterPosition();
-            if (position < 0) {
-                return;
-            }
-            remove(position);
+            if (helper.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+            remove(helper.getAdapterPosition());
             notifyDataSetChanged();
         });
     }
