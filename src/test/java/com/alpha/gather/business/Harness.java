@@ -53,6 +53,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -136,6 +138,21 @@ public abstract class Harness {
             }
             sleep(10);
         }
+    }
+
+    /** Keeps the server from answering, as a slow network would, until the returned latch is counted down. */
+    protected static CountDownLatch holdReplies() throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
+        new Thread(() -> SERVER.outside(s -> {
+            held.countDown();
+            try {
+                return release.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        })).start();
+        held.await();
+        return release;
     }
 
     private static void sleep(long millis) {

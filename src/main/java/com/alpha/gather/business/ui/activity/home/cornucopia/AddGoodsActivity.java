@@ -42,7 +42,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -83,11 +85,12 @@ public class AddGoodsActivity extends BaseToolBarActivity implements GoodsServic
     //上传图片
     private FileOnePresenter fileOnePresenter;
     /**
-     * Picks where the next upload result lands. "1" replaces the main image and "2" appends to the
-     * grid. One field serves both pickers, so a switch between pickers before an upload returns
-     * routes that result by the newer value.
+     * Picks where the uploads of the next pick land. "1" replaces the main image and "2" appends
+     * to the grid. Each upload queues the value it started with in uploadTypes, and each reply
+     * takes the oldest.
      */
     private String typeImg = "1";//1商品图 2介绍图
+    private final Queue<String> uploadTypes = new LinkedList<>();
     private UploadFileAdapter uploadFileAdapter;
     private List<KeyValusEntity> specList = new ArrayList<>();
     private AddSpaceListAdapter addSpaceListAdapter;
@@ -272,6 +275,7 @@ public class AddGoodsActivity extends BaseToolBarActivity implements GoodsServic
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null) {
                 for (LocalMedia l : selectList) {
+                    uploadTypes.add(typeImg);
                     // Compressed images upload their compressed file. Picks that were not
                     // compressed (under the 100 KB threshold) upload the original file.
                     if (l.isCompressed()) {
@@ -393,7 +397,7 @@ public class AddGoodsActivity extends BaseToolBarActivity implements GoodsServic
 
     @Override
     public void uploadFileOneSuccess(FileResponse fileResponse) {
-        switch (typeImg) {
+        switch (uploadTypes.poll()) {
             case "1":
                 GlideUtil.showLegueItemImage(fileResponse.getUrl(), ivAdd);
                 imgUrl = fileResponse.getFile();
@@ -412,11 +416,11 @@ public class AddGoodsActivity extends BaseToolBarActivity implements GoodsServic
 
     @Override
     public void uploadFileOneFail() {
-
+        uploadTypes.poll();
     }
 
     @Override
     public void uploadFileOneIntercept() {
-
+        uploadTypes.poll();
     }
 }

@@ -35,7 +35,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 
 /**
  * 图片信息
@@ -55,11 +57,12 @@ public class StoreImgActivity extends BaseToolBarActivity
 
     private FileOnePresenter fileOnePresenter;
     /**
-     * Read when an upload succeeds to decide where the returned file goes, so it must be set
-     * before the picker opens; a picker opened from one grid whose uploads finish after another
-     * picker is opened lands in the second target.
+     * Set before the picker opens. Each upload started from the picker's result queues the value
+     * it had then in uploadTypes, and each reply takes the oldest, so a file that finishes after
+     * another picker is opened still lands in its own target.
      */
     private String typeImg = "1";//1是 商家图片   2是资质   3是头像
+    private final Queue<String> uploadTypes = new LinkedList<>();
     /**
      * Holds the server file value, not the display URL; this is what is sent as the logo.
      */
@@ -276,8 +279,8 @@ public class StoreImgActivity extends BaseToolBarActivity
     }
 
     /**
-     * Only compressed results are uploaded. Each file is uploaded on its own, and each success
-     * adds one item based on the current typeImg.
+     * Each file is uploaded on its own, and each success adds one item to the target that was
+     * current when its upload started.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -286,6 +289,7 @@ public class StoreImgActivity extends BaseToolBarActivity
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia localMedia : selectList) {
+                uploadTypes.add(typeImg);
                 if (localMedia.isCompressed()) {
                     fileOnePresenter.uploadFileOne(new File(localMedia.getCompressPath()));
                 } else {
@@ -300,8 +304,8 @@ public class StoreImgActivity extends BaseToolBarActivity
      */
     @Override
     public void uploadFileOneSuccess(FileResponse response) {
-        // An unknown typeImg drops the result silently.
-        switch (typeImg) {
+        // An unknown type drops the result silently.
+        switch (uploadTypes.poll()) {
             case "1"://商家图片
                 UploadEntity f = new UploadEntity();
                 f.path = response.getUrl();
@@ -330,7 +334,7 @@ public class StoreImgActivity extends BaseToolBarActivity
      */
     @Override
     public void uploadFileOneFail() {
-
+        uploadTypes.poll();
     }
 
     /**
@@ -338,7 +342,7 @@ public class StoreImgActivity extends BaseToolBarActivity
      */
     @Override
     public void uploadFileOneIntercept() {
-
+        uploadTypes.poll();
     }
 
     @Override

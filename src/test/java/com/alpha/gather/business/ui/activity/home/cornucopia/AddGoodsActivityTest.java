@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.concurrent.CountDownLatch;
+
 import merchantserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +63,18 @@ public class AddGoodsActivityTest extends Harness {
         assertEquals("{\"大杯\":\"15.00\"}", saved.get("specifications").toString());
         assertTrue(Store.s(saved, "pic").startsWith("files/"));
         assertEquals(5, saved.getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void aGridPictureStillUploadingWhenTheMainPickerOpensStaysInTheGrid() throws Exception {
+        openShop();
+        AddGoodsActivity add = start(AddGoodsActivity.class, null);
+        CountDownLatch slow = holdReplies();
+        add.mGrid.performItemClick(null, 0, 0);
+        pick(add, file(".png", 4));
+        click(add, R.id.iv_add);
+        slow.countDown();
+        settle();
+        assertEquals(2, add.mGrid.getAdapter().getCount());
     }
 }

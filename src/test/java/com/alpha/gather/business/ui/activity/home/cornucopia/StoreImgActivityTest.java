@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,5 +54,20 @@ public class StoreImgActivityTest extends Harness {
         try (InputStream in = logo.openStream()) {
             assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G', 0}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPhotoStillUploadingWhenTheOtherGridsPickerOpensStaysInItsOwnGrid() throws Exception {
+        openShop();
+        StoreImgActivity a = start(StoreImgActivity.class, null);
+        GridView photos = a.findViewById(R.id.mGrid), papers = a.findViewById(R.id.mGrid_zz);
+        CountDownLatch slow = holdReplies();
+        tapAdd(a, R.id.mGrid);
+        pick(a, file(".png", 5));
+        tapAdd(a, R.id.mGrid_zz);
+        slow.countDown();
+        settle();
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(1, papers.getAdapter().getCount());
     }
 }
