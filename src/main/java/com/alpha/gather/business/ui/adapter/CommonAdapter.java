@@ -127,6 +127,7 @@ public class CommonAdapter extends BaseMultiItemQuickAdapter<MultipleItem,BaseVi
                 renderYuDingOrderList(holder,entity);
                 break;
             case 17476:
+            case 21845:
                 renderReacherRecode(holder,entity);
                 break;
             case 30583:
