@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StoreBaseMsgActivityTest extends Harness {
@@ -29,6 +30,9 @@ public class StoreBaseMsgActivityTest extends Harness {
         assertEquals("请输入联系人", toastOf(a, R.id.bt_save));
         type(a, R.id.tv_contast, "王五");
         click(a, R.id.bt_add);
+        type(row(a.findViewById(R.id.mRecyclerView), 0), R.id.et_mobile, "1370000000");
+        assertEquals("手机号格式不正确", toastOf(a, R.id.bt_save));
+        assertFalse(a.isFinishing());
         type(row(a.findViewById(R.id.mRecyclerView), 0), R.id.et_mobile, "13700000001");
 
         assertEquals("保存成功", toastOf(a, R.id.bt_save));
